@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.internal.CancelPendingActionsRequest;
+import com.google.android.gms.drive.internal.bg;
+import com.google.android.gms.drive.internal.r;
+
+import java.util.List;
+
+public final class CancelPendingActionsOperation extends DriveStatusOperation {
+	final r service;
+	/**
+	 * Kept by reference, so the list is read when a runs, not when this operation is constructed.
+	 */
+	final List ids;
+
+	public CancelPendingActionsOperation (
+		r service,
+		GoogleApiClient googleApiClient,
+		List ids
+	) {
+		super (googleApiClient);
+		this.service = service;
+		this.ids = ids;
+	}
+	
+	protected final void a (Api.a aReX) throws RemoteException {
+		((r)aReX).iG ().a (
+			new CancelPendingActionsRequest (this.ids),
+			new bg (this)
+		);
+	}
+}
