@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.api.ClientAsynchronous;
 import com.obmevex.ps4daily.api.GroupObj;
 import com.obmevex.ps4daily.api.GroupResponse;
