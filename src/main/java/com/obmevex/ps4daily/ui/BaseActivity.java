@@ -911,7 +911,9 @@ public abstract class BaseActivity extends ActionBarActivity {
 	}
 
 	public void completeRefresh(boolean updateContent) {
-		
+		if (articleFragment == null || articleFragment.mSwipeRefreshLayout == null) return;
+		articleFragment.mSwipeRefreshLayout.setRefreshing(false);
+		if (updateContent) articleFragment.getLoaderManager().restartLoader(1, null, articleFragment);
 	}
 	
 	protected void updateTopMargin(boolean isShown, boolean showShadow, Context context) {
