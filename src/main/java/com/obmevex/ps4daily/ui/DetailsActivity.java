@@ -73,8 +73,6 @@ public class DetailsActivity extends BaseActivity implements
     private int selectedArticleIndex;
     private boolean selectedArticle;
 
-    public PostObj postObj;
-
     public boolean pendingFlag;
 
     private DrawShadowFrameLayout mDrawShadowLayout;
@@ -209,6 +207,7 @@ public class DetailsActivity extends BaseActivity implements
         outState.putBoolean("isSearch", isSearch);
         outState.putInt("selectedArticleIndex", selectedArticleIndex);
         outState.putBoolean("selectedArticle", selectedArticle);
+        if (postObj != null && postObj.id != null) outState.putInt("articleObjectId", Integer.parseInt(postObj.id));
     }
 
     /**

@@ -96,6 +96,63 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
         return commentsOpenButton;
     }
 
+    private boolean commentsLoaded;
+
+    /*
+     * Static access for CommentSection and the other helpers in package unnamed
+     */
+    public static FloatingActionButton setCommentsOpenButton(DetailsFragment fragment, FloatingActionButton button) {
+        return fragment.commentsOpenButton = button;
+    }
+
+    public static FloatingActionButton getCommentsOpenButton2(DetailsFragment fragment) {
+        return fragment.commentsOpenButton;
+    }
+
+    public static LayoutInflater getInflater(DetailsFragment fragment) {
+        return fragment.layoutInflater;
+    }
+
+    public static CommentSection getCommentSection(DetailsFragment fragment) {
+        return fragment.commentsController;
+    }
+
+    public static boolean isCommentsLoaded(DetailsFragment fragment) {
+        return fragment.commentsLoaded;
+    }
+
+    public static void markCommentsLoaded(DetailsFragment fragment) {
+        fragment.commentsLoaded = true;
+    }
+
+    public static boolean isCommentsEnabled(DetailsFragment fragment) {
+        return fragment.appCommentsEnabled;
+    }
+
+    public static boolean isDisqusEnabled(DetailsFragment fragment) {
+        return fragment.disqusEnabled;
+    }
+
+    public static Context getFragmentContext(DetailsFragment fragment) {
+        return fragment.context;
+    }
+
+    public static boolean isShowCommentCount(DetailsFragment fragment) {
+        return fragment.showCommentCount;
+    }
+
+    public static ActiveWebTextView getContentView(DetailsFragment fragment) {
+        return fragment.contentView;
+    }
+
+    public static View getLoadingView(DetailsFragment fragment) {
+        return fragment.loadingView;
+    }
+
+    public static Display getDisplay(DetailsFragment fragment) {
+        return fragment.display;
+    }
+
     public static DetailsFragment newInstance(int group, int child) {
         DetailsFragment frag = new DetailsFragment();
         Bundle args = new Bundle();
@@ -244,7 +301,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
 
         if (postObj != null) {
             if (appCommentsEnabled) {
-                commentsController = new CommentSection(this, activity, commentsSlidingLayer, rootView, postObj);
+                commentsController = new CommentSection(this, activity, commentsSlidingLayer, rootView, postObj, (byte) 0);
             }
             // This rewrites postObj.contentBody in place and sets hasGallery, so the branch below
             // sees the flag for this content, not only the restored one.
