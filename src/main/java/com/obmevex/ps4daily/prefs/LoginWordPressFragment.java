@@ -165,8 +165,8 @@ public class LoginWordPressFragment extends Fragment {
 		if (checked) {
 			pw.setText(SecUtils.deFav(password));
 		}
-		commenterName.setText(SecUtils.deFav(name));
-		commenterEmail.setText(SecUtils.deFav(email));
+		commenterName.setText(name);
+		commenterEmail.setText(email);
 
 		// set listeners
 		final Button cancel = (Button) vg.findViewById(R.id.cancel_wp_login);

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmevex.ps4daily.prefs.LoginWordPressFragment;
+
+/**
+ * Shows the account login inputs (setupFields) and swaps the two links, so the other form can be chosen again.
+ */
+public final class ShowLoginFormListener implements View.OnClickListener {
+    private final LoginWordPressFragment fragment;
+    private final ViewGroup root;
+    private final TextView showLogin;
+    private final TextView showComment;
+
+    public ShowLoginFormListener(LoginWordPressFragment fragment, ViewGroup root, TextView showLogin,
+            TextView showComment) {
+        this.fragment = fragment;
+        this.root = root;
+        this.showLogin = showLogin;
+        this.showComment = showComment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.setupFields(root, true);
+        showComment.setVisibility(View.VISIBLE);
+        showLogin.setVisibility(View.GONE);
+    }
+}
