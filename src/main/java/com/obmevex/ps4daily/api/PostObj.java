@@ -19,7 +19,6 @@ public class PostObj {
     public String thumbLarge;
     public long dateGmt;
     public long modDateGmt;
-    public long dateUnix;
     public int commentCount;
     public String comment_status;
     public String dsqPostId;
