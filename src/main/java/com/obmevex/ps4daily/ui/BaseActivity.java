@@ -431,13 +431,13 @@ public abstract class BaseActivity extends ActionBarActivity {
 		Drawable navWhite = getResources().getDrawable(R.drawable.ic_nav_white);
 		Drawable navBlack = getResources().getDrawable(R.drawable.ic_nav_dark);
 		if (menu.findItem(R.id.action_search) != null) {
-			menu.findItem(R.id.action_search).setIcon(!mWhiteIcons ? navWhite : navBlack);
+			menu.findItem(R.id.action_search).setIcon(mWhiteIcons ? navWhite : navBlack);
 		}
 
 		Drawable moreWhite = getResources().getDrawable(R.drawable.ic_more_white);
 		Drawable moreBlack = getResources().getDrawable(R.drawable.ic_more_black);
 		if (menu.findItem(2131493112) != null) {
-			menu.findItem(2131493112).setIcon(!mWhiteIcons ? moreWhite : moreBlack);
+			menu.findItem(2131493112).setIcon(mWhiteIcons ? moreWhite : moreBlack);
 		}
 	}
 	

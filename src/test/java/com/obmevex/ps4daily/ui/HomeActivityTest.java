@@ -110,8 +110,11 @@ public class HomeActivityTest {
         assertEquals(List.of("Featured", "Favorites", "", "All News", "Indie Reviews", "Previews", "Reviews"),
                 drawerTitles(home, R.id.navdrawer_items_container));
         assertEquals(List.of("", "Settings"), drawerTitles(home, R.id.fixed_items_container));
-        assertEquals("Week in review", titles(home).get(0));
-        assertEquals("Winter sale starts today", titles(home).get(1));
+        assertEquals("Winter sale starts today", titles(home).get(0));
+        assertEquals("Review: Harbour Lights", titles(home).get(1));
+        // White icons (the default) on the toolbar's colour.
+        assertEquals(R.drawable.ic_nav_white, shadowOf(shadowOf(home).getOptionsMenu()
+                .findItem(R.id.action_search).getIcon()).getCreatedFromResId());
         // Site settings were stored under the keys the screens read.
         assertEquals(12, PreferenceManager.getDefaultSharedPreferences(home).getInt("featured_group", -1));
 
@@ -137,7 +140,7 @@ public class HomeActivityTest {
             }
             assertTrue(refreshing(home));
             SiteStandIn.idleUntil(() -> titles(home).size() >= 10 && !refreshing(home));
-            assertEquals("Week in review", titles(home).get(0));
+            assertEquals("Winter sale starts today", titles(home).get(0));
             assertFalse(refreshing(home));
         }
     }
@@ -150,7 +153,7 @@ public class HomeActivityTest {
         ListView list = home.articleFragment.getListView();
         list.setSelection(9);
         SiteStandIn.idleUntil(() -> titles(home).size() == 11);
-        assertEquals("Review: Paper Knights", titles(home).get(10));
+        assertEquals("Week in review", titles(home).get(10));
     }
 
     @Test
@@ -164,7 +167,7 @@ public class HomeActivityTest {
         clickDrawer(home, "Featured");
         SiteStandIn.idleUntil(() -> titles(home).size() == 2 && !refreshing(home));
         assertEquals("Featured", title(home));
-        assertEquals(List.of("Week in review", "Winter sale starts today"), titles(home));
+        assertEquals(List.of("Winter sale starts today", "Week in review"), titles(home));
 
         clickDrawer(home, "Favorites");
         SiteStandIn.idleUntil(() -> titles(home).size() == 1);
