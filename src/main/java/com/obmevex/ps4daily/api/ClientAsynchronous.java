@@ -65,7 +65,8 @@ public class ClientAsynchronous {
     }
 
     /**
-     * -1: the groups step is over; once groups were stored the drawer is rebuilt to list them.
+     * -1: the groups step is over; once groups (and the settings before them) were stored, the
+     * screen re-reads the settings and rebuilds the drawer to list the groups.
      */
     private static final class SyncHandler extends Handler {
         final ClientAsynchronous client;
@@ -78,7 +79,9 @@ public class ClientAsynchronous {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == -1 && client.groupsFetched && client.context instanceof BaseActivity) {
-                ((BaseActivity) client.context).setupNavDrawer();
+                BaseActivity activity = (BaseActivity) client.context;
+                activity.changeColor();
+                activity.setupNavDrawer();
             }
         }
     }
@@ -240,6 +243,8 @@ public class ClientAsynchronous {
                 CommentParser parser = new CommentParser();
                 parser.parseCommentsToDB(activity, postId, body.response);
                 if (body.cursor != null) parser.parseCursorToDB(activity, postId, body.cursor, body.response);
+                // Watchers hear of the fetch even when it stored nothing (a post without comments).
+                activity.getContentResolver().notifyChange(ObmevexContract.Comment.CONTENT_URI, null);
                 tracker.trackStop(activity.getString(R.string.analytics_disqus_comments));
             }
 
@@ -259,6 +264,7 @@ public class ClientAsynchronous {
                     return;
                 }
                 new CommentParser().parseCommentsToDB(activity, postId, body.value.items);
+                activity.getContentResolver().notifyChange(ObmevexContract.Comment.CONTENT_URI, null);
                 tracker.trackStop(activity.getString(R.string.analytics_wordpress_comments));
             }
 

@@ -60,7 +60,7 @@ public final class SiteStandIn {
         }
     }
 
-    /** Idles the main looper, with short sleeps for the network threads, until done (at most ~10 s). */
+    /** Idles the main looper, with short sleeps for the network threads, until done; fails after ~10 s. */
     public static boolean idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,9 +69,9 @@ public final class SiteStandIn {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return false;
+                break;
             }
         }
-        return done.getAsBoolean();
+        throw new AssertionError("condition not met within 10 s");
     }
 }
