@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.fitness.result.BleDevicesResult;
 import com.google.android.gms.internal.mp;
 
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.mp;
  * state and merges nothing.
  */
 public final class BleDevicesCallback extends mp.a {
-    private final BaseImplementation.b<BleDevicesResult> callback;
+    private final BaseImplementation$b<BleDevicesResult> callback;
 
-    private BleDevicesCallback(BaseImplementation.b<BleDevicesResult> callback) {
+    private BleDevicesCallback(BaseImplementation$b<BleDevicesResult> callback) {
         this.callback = callback;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    BleDevicesCallback(BaseImplementation.b callback, byte ignored) {
+    BleDevicesCallback(BaseImplementation$b callback, byte ignored) {
         this(callback);
     }
 

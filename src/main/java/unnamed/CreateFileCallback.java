@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.internal.OnDriveIdResponse;
@@ -8,8 +8,8 @@ import com.google.android.gms.drive.internal.c;
 import com.google.android.gms.drive.internal.t;
 
 public final class CreateFileCallback extends c {
-	private final BaseImplementation.b<DriveFolder.DriveFileResult> callback;
-	public CreateFileCallback (BaseImplementation.b<DriveFolder.DriveFileResult> callback) {
+	private final BaseImplementation$b<DriveFolder.DriveFileResult> callback;
+	public CreateFileCallback (BaseImplementation$b<DriveFolder.DriveFileResult> callback) {
 		this.callback = callback;
 	}
 

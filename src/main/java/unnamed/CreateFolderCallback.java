@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.internal.OnDriveIdResponse;
@@ -8,8 +8,8 @@ import com.google.android.gms.drive.internal.c;
 import com.google.android.gms.drive.internal.v;
 
 public final class CreateFolderCallback extends c {
-	private final BaseImplementation.b<DriveFolder.DriveFolderResult> callback;
-	public CreateFolderCallback (BaseImplementation.b<DriveFolder.DriveFolderResult> callback) {
+	private final BaseImplementation$b<DriveFolder.DriveFolderResult> callback;
+	public CreateFolderCallback (BaseImplementation$b<DriveFolder.DriveFolderResult> callback) {
 		this.callback = callback;
 	}
 

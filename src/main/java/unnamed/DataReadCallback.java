@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.internal.lw;
 
@@ -12,17 +12,17 @@ public final class DataReadCallback extends lw.a {
      * merged result.
      */
     private int batchCount;
-    private final BaseImplementation.b<DataReadResult> callback;
+    private final BaseImplementation$b<DataReadResult> callback;
     private DataReadResult mergedResult;
 
-    private DataReadCallback(BaseImplementation.b<DataReadResult> callback) {
+    private DataReadCallback(BaseImplementation$b<DataReadResult> callback) {
         this.batchCount = 0;
         this.mergedResult = null;
         this.callback = callback;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    DataReadCallback(BaseImplementation.b callback, byte ignored) {
+    DataReadCallback(BaseImplementation$b callback, byte ignored) {
         this(callback);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.fitness.result.DataSourcesResult;
 import com.google.android.gms.internal.lx;
 
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.lx;
  * keeps no state and merges nothing.
  */
 public final class DataSourcesCallback extends lx.a {
-    private final BaseImplementation.b<DataSourcesResult> callback;
+    private final BaseImplementation$b<DataSourcesResult> callback;
 
-    private DataSourcesCallback(BaseImplementation.b<DataSourcesResult> callback) {
+    private DataSourcesCallback(BaseImplementation$b<DataSourcesResult> callback) {
         this.callback = callback;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    DataSourcesCallback(BaseImplementation.b callback, byte ignored) {
+    DataSourcesCallback(BaseImplementation$b callback, byte ignored) {
         this(callback);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.fitness.result.DataTypeResult;
 import com.google.android.gms.internal.ly;
 
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.ly;
  * DataTypeRead use it.
  */
 public final class DataTypeCallback extends ly.a {
-    private final BaseImplementation.b<DataTypeResult> callback;
+    private final BaseImplementation$b<DataTypeResult> callback;
 
-    private DataTypeCallback(BaseImplementation.b<DataTypeResult> callback) {
+    private DataTypeCallback(BaseImplementation$b<DataTypeResult> callback) {
         this.callback = callback;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    DataTypeCallback(BaseImplementation.b callback, byte ignored) {
+    DataTypeCallback(BaseImplementation$b callback, byte ignored) {
         this(callback);
     }
 

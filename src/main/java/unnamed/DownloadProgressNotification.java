@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.api.d$b;
 import com.google.android.gms.drive.DriveFile;
 
-final class DownloadProgressNotification implements d.b {
+final class DownloadProgressNotification implements d$b {
 	final DownloadProgressForwarder forwarder;
 	final long bytesTransferred;
 	final long bytesTotal;

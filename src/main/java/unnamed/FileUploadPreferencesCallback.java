@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DrivePreferencesApi;
 import com.google.android.gms.drive.internal.OnDeviceUsagePreferenceResponse;
@@ -9,19 +9,19 @@ import com.google.android.gms.drive.internal.x;
 
 public final class FileUploadPreferencesCallback extends c {
 	final x service;
-	private final BaseImplementation.b<DrivePreferencesApi.FileUploadPreferencesResult> callback;
+	private final BaseImplementation$b<DrivePreferencesApi.FileUploadPreferencesResult> callback;
 	
 	/**
 	 * Private, so code outside this class reaches it only through the byte overload below.
 	 */
-	private FileUploadPreferencesCallback (x service, BaseImplementation.b callback) {
+	private FileUploadPreferencesCallback (x service, BaseImplementation$b callback) {
 		super ();
 		this.service = service;
 		this.callback = callback;
 	}
 	
 	// the byte argument is unused; it only gives this constructor its own signature
-	FileUploadPreferencesCallback (x service, BaseImplementation.b callback, byte ignored) {
+	FileUploadPreferencesCallback (x service, BaseImplementation$b callback, byte ignored) {
 		this (service, callback);
 	}
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.fitness.result.ListSubscriptionsResult;
 import com.google.android.gms.internal.ma;
 
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.ma;
  * result and keeps no batching or state.
  */
 public final class ListSubscriptionsCallback extends ma.a {
-    private final BaseImplementation.b<ListSubscriptionsResult> callback;
+    private final BaseImplementation$b<ListSubscriptionsResult> callback;
 
-    private ListSubscriptionsCallback(BaseImplementation.b<ListSubscriptionsResult> callback) {
+    private ListSubscriptionsCallback(BaseImplementation$b<ListSubscriptionsResult> callback) {
         this.callback = callback;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    ListSubscriptionsCallback(BaseImplementation.b callback, byte ignored) {
+    ListSubscriptionsCallback(BaseImplementation$b callback, byte ignored) {
         this(callback);
     }
 

@@ -1,20 +1,20 @@
 package unnamed;
 
-import com.google.android.gms.common.api.BaseImplementation;
+import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.md;
 
 public final class ListenerRemovalCallback extends md.a {
-    private final BaseImplementation.b<Status> callback;
+    private final BaseImplementation$b<Status> callback;
     private final ListenerRemoval listenerRemoval;
 
-    private ListenerRemovalCallback(BaseImplementation.b<Status> callback, ListenerRemoval listenerRemoval) {
+    private ListenerRemovalCallback(BaseImplementation$b<Status> callback, ListenerRemoval listenerRemoval) {
         this.callback = callback;
         this.listenerRemoval = listenerRemoval;
     }
 
     // Accessible from the operation classes; the byte argument is unused.
-    ListenerRemovalCallback(BaseImplementation.b callback, ListenerRemoval listenerRemoval, byte ignored) {
+    ListenerRemovalCallback(BaseImplementation$b callback, ListenerRemoval listenerRemoval, byte ignored) {
         this(callback, listenerRemoval);
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Google Play Services stand-in (Play Services is a host program on the device that no package
+ * registry serves): the result of loading the owner's cover photo URIs.
+ */
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Result;
+
+public interface Players$LoadOwnerCoverPhotoUrisResult extends Result {
+}

@@ -1,0 +1,58 @@
+/*
+ * Google Play Services stand-in (Play Services is a host program on the device that no package
+ * registry serves): what the Games service answers through; each callback overrides the answers it
+ * expects and leaves the others doing nothing.
+ */
+package com.google.android.gms.games.internal;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.data.DataHolder;
+
+public class AbstractGamesCallbacks {
+
+    public AbstractGamesCallbacks() {
+    }
+
+    public void C(DataHolder data) {
+    }
+
+    public void E(DataHolder data) {
+    }
+
+    public void K(DataHolder data) {
+    }
+
+    public void L(DataHolder data) {
+    }
+
+    public void P(DataHolder data) {
+    }
+
+    public void Q(DataHolder data) {
+    }
+
+    public void g(DataHolder data) {
+    }
+
+    public void h(DataHolder data) {
+    }
+
+    public void t(DataHolder data) {
+    }
+
+    public void d(int statusCode, Bundle data) {
+    }
+
+    public void e(int statusCode, Bundle data) {
+    }
+
+    public void dO(int statusCode) {
+    }
+
+    public void dQ(int statusCode) {
+    }
+
+    public void onTurnBasedMatchRemoved(String matchId) {
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Google Play Services stand-in (Play Services is a host program on the device that no package
+ * registry serves): the callback that the Fitness service answers with ListSubscriptionsResult.
+ */
+package com.google.android.gms.internal;
+
+import com.google.android.gms.fitness.result.ListSubscriptionsResult;
+
+public final class ma {
+
+    private ma() {
+    }
+
+    public abstract static class a {
+        public abstract void a(ListSubscriptionsResult result);
+    }
+}
