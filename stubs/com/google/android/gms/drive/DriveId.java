@@ -21,9 +21,4 @@ public final class DriveId {
     public int hashCode() {
         return Long.hashCode(id);
     }
-
-    @Override
-    public String toString() {
-        return "DriveId:" + id;
-    }
 }

@@ -21,9 +21,4 @@ public final class Metadata {
     public Object get(String key) {
         return bundle.get(key);
     }
-
-    @Override
-    public String toString() {
-        return driveId + bundle.toString();
-    }
 }

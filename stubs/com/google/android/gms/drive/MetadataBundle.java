@@ -31,9 +31,4 @@ public final class MetadataBundle {
     public void setContext(Context context) {
         this.context = context;
     }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }

@@ -122,7 +122,8 @@ public class InMemoryFitnessService {
                 if (entry.getKey().getDataType().equals(type)) {
                     DataSet set = new DataSet(entry.getKey());
                     for (DataPoint point : entry.getValue()) {
-                        if (point.getTimeMillis() >= request.startMillis && point.getTimeMillis() < request.endMillis) {
+                        long time = point.getTimeMillis();
+                        if (time >= request.startMillis && time < request.endMillis) {
                             set.add(point);
                         }
                     }
@@ -244,9 +245,11 @@ public class InMemoryFitnessService {
         for (int i = 0; i < sessions.size(); i++) {
             Session session = sessions.get(i);
             if (session.getEndMillis() == 0
-                    && (request.identifier == null || request.identifier.equals(session.getIdentifier()))
+                    && (request.identifier == null
+                        || request.identifier.equals(session.getIdentifier()))
                     && (request.name == null || request.name.equals(session.getName()))) {
-                Session ended = new Session(session.getIdentifier(), session.getName(), session.getStartMillis(), now);
+                Session ended = new Session(session.getIdentifier(), session.getName(),
+                        session.getStartMillis(), now);
                 sessions.set(i, ended);
                 stopped.add(ended);
             }

@@ -1,6 +1,7 @@
 /*
  * Google Play Services stand-in (Play Services is a host program on the device that no package
- * registry serves): the Fitness API for BLE devices, which builds the operations; only its type is used.
+ * registry serves): the Fitness API for BLE devices, which builds the operations; only its type is
+ * used.
  */
 package com.google.android.gms.internal;
 

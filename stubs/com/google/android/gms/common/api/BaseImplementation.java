@@ -15,7 +15,8 @@ public final class BaseImplementation {
      * One call to an API. The client runs a(client); the answer comes back through b(result), or
      * as c(status) when the call could not be made. The result is set once.
      */
-    public abstract static class a<R extends Result, A extends Api.a> implements BaseImplementation$b<R> {
+    public abstract static class a<R extends Result, A extends Api.a>
+            implements BaseImplementation$b<R> {
         final Api.c<A> key;
         private final GoogleApiClient client;
         private R result;

@@ -1,6 +1,7 @@
 /*
  * Google Play Services stand-in (Play Services is a host program on the device that no package
- * registry serves): holds the connected API clients and runs each operation on the one its key names.
+ * registry serves): holds the connected API clients and runs each operation on the one its key
+ * names.
  */
 package com.google.android.gms.common.api;
 
@@ -21,6 +22,7 @@ public class GoogleApiClient {
                 return operation;
             }
         }
-        throw new IllegalStateException("No connected client for " + operation.key.clientClass.getName());
+        throw new IllegalStateException("No connected client for "
+                + operation.key.clientClass.getName());
     }
 }

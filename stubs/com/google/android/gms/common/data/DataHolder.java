@@ -94,7 +94,8 @@ public final class DataHolder implements Parcelable, Closeable {
                 rows[i] = in.readArray(DataHolder.class.getClassLoader());
             }
             int statusCode = in.readInt();
-            return new DataHolder(columns, rows, statusCode, in.readBundle(DataHolder.class.getClassLoader()));
+            Bundle metadata = in.readBundle(DataHolder.class.getClassLoader());
+            return new DataHolder(columns, rows, statusCode, metadata);
         }
 
         @Override

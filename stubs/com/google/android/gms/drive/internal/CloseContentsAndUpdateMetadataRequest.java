@@ -16,7 +16,8 @@ public final class CloseContentsAndUpdateMetadataRequest {
     public final Contents contents;
     public final ExecutionOptions options;
 
-    public CloseContentsAndUpdateMetadataRequest(DriveId driveId, MetadataBundle metadata, Contents contents, ExecutionOptions options) {
+    public CloseContentsAndUpdateMetadataRequest(DriveId driveId, MetadataBundle metadata,
+            Contents contents, ExecutionOptions options) {
         this.driveId = driveId;
         this.metadata = metadata;
         this.contents = contents;

@@ -16,7 +16,8 @@ public final class CreateFileRequest {
     public final int reserved;
     public final ExecutionOptions options;
 
-    public CreateFileRequest(DriveId parentId, MetadataBundle metadata, int flags, int reserved, ExecutionOptions options) {
+    public CreateFileRequest(DriveId parentId, MetadataBundle metadata, int flags,
+            int reserved, ExecutionOptions options) {
         this.parentId = parentId;
         this.metadata = metadata;
         this.flags = flags;

@@ -57,6 +57,7 @@ public class InMemoryDriveService {
     private final List<Listener> listeners = new ArrayList<>();
     private final Map<String, DriveId> pendingActions = new LinkedHashMap<>();
     private final DriveId rootId;
+    /** Until set: network type 1, no roaming. */
     private FileUploadPreferences uploadPreferences = new FileUploadPreferencesImpl(1, false);
     private long lastId;
     private int lastRequestId;
@@ -78,7 +79,8 @@ public class InMemoryDriveService {
         create(request.parentId, request.metadata, true, null, callback);
     }
 
-    private void create(DriveId parentId, MetadataBundle metadata, boolean folder, ExecutionOptions options, c callback) {
+    private void create(DriveId parentId, MetadataBundle metadata, boolean folder,
+            ExecutionOptions options, c callback) {
         Node parent = nodes.get(parentId);
         if (parent == null || !parent.folder) {
             callback.n(ERROR);
@@ -200,7 +202,8 @@ public class InMemoryDriveService {
         callback.n(allPending ? Status.Kw : ERROR);
     }
 
-    public synchronized void a(AddEventListenerRequest request, aa listener, Object unused, c callback) {
+    public synchronized void a(AddEventListenerRequest request, aa listener, Object unused,
+            c callback) {
         if (!nodes.containsKey(request.driveId)) {
             callback.n(ERROR);
             return;
@@ -209,11 +212,13 @@ public class InMemoryDriveService {
         callback.n(Status.Kw);
     }
 
-    public synchronized void a(RemoveEventListenerRequest request, aa listener, Object unused, c callback) {
+    public synchronized void a(RemoveEventListenerRequest request, aa listener, Object unused,
+            c callback) {
         Iterator<Listener> it = listeners.iterator();
         while (it.hasNext()) {
             Listener registered = it.next();
-            if (registered.driveId.equals(request.driveId) && registered.eventType == request.eventType
+            if (registered.driveId.equals(request.driveId)
+                    && registered.eventType == request.eventType
                     && Objects.equals(registered.callback, listener)) {
                 it.remove();
                 callback.n(Status.Kw);

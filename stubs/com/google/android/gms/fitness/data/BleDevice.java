@@ -17,9 +17,4 @@ public final class BleDevice {
     public String getAddress() {
         return address;
     }
-
-    @Override
-    public String toString() {
-        return name + " (" + address + ")";
-    }
 }

@@ -33,9 +33,4 @@ public final class Session {
     public long getEndMillis() {
         return endMillis;
     }
-
-    @Override
-    public String toString() {
-        return name + "[" + startMillis + ".." + endMillis + "]";
-    }
 }

@@ -1,6 +1,7 @@
 /*
  * Google Play Services stand-in (Play Services is a host program on the device that no package
- * registry serves): a request to delete the points of a data type in a time span (millis, end excluded).
+ * registry serves): a request to delete the points of a data type in a time span (millis, end
+ * excluded).
  */
 package com.google.android.gms.fitness.request;
 

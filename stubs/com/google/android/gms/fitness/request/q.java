@@ -1,6 +1,7 @@
 /*
  * Google Play Services stand-in (Play Services is a host program on the device that no package
- * registry serves): a request to register a listener transport on a data source, or (source null) to remove it from all.
+ * registry serves): a request to register a listener transport on a data source, or (source null)
+ * to remove it from all.
  */
 package com.google.android.gms.fitness.request;
 

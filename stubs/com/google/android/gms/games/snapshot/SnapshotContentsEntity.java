@@ -13,8 +13,4 @@ public final class SnapshotContentsEntity implements SnapshotContents {
     public SnapshotContentsEntity(Contents contents) {
         this.contents = contents;
     }
-
-    public Contents getContents() {
-        return contents;
-    }
 }

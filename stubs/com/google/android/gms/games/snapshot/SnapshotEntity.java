@@ -17,8 +17,4 @@ public final class SnapshotEntity implements Snapshot {
     public SnapshotMetadataEntity getMetadata() {
         return metadata;
     }
-
-    public SnapshotContentsEntity getSnapshotContents() {
-        return contents;
-    }
 }
