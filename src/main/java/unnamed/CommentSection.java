@@ -183,6 +183,7 @@ public final class CommentSection {
             replyEdit.setText("");
             replyEdit.clearFocus();
             Utilities.closeKeyboardOnView(context, replyEdit);
+            commentView.setTag(R.id.comment_child, comment);
             // Looking up the child past the end yields -1, which appends the view
             position = section.commentContainer.indexOfChild(section.commentContainer.getChildAt(section.commentContainer.getChildCount()));
             indent = 0;

@@ -72,11 +72,6 @@ public class CursorPagerAdapter extends FragmentStatePagerAdapter {
         return cursor == null ? 0 : cursor.getCount();
     }
 
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
-    }
-
     public Cursor swapCursor(Cursor newCursor) {
         if (newCursor == cursor) {
             return null;
