@@ -19,7 +19,7 @@ public final class ToggleLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         View showComment = fragment.getView().findViewById(R.id.show_commenter_info);
-        if (showComment.getVisibility() == View.VISIBLE && showComment.hasOnClickListeners()) {
+        if (showComment.getVisibility() == View.VISIBLE) {
             showComment.performClick();
         } else {
             new CancelLoginListener(fragment).onClick(v);
