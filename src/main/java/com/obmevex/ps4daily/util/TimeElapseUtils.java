@@ -15,17 +15,15 @@ import java.util.concurrent.TimeUnit;
 public class TimeElapseUtils {
 
     private static TimeElapseUtils instance;
-    private final Context context;
+    private Context context;
     private final Map<String, TimeTrack> running = new HashMap<>();
 
-    private TimeElapseUtils(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /** One instance for the process; it reports through the application of the latest caller. */
     public static synchronized TimeElapseUtils getInstance(Context context) {
         if (instance == null) {
-            instance = new TimeElapseUtils(context);
+            instance = new TimeElapseUtils();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -37,8 +35,10 @@ public class TimeElapseUtils {
     /** Stops a started step and sends its time; a key that was not started is ignored. */
     public void trackStop(String key) {
         TimeTrack track;
+        Context context;
         synchronized (this) {
             track = running.remove(key);
+            context = this.context;
         }
         if (track == null) return;
         long elapsed = track.unit.convert(System.nanoTime() - track.start, TimeUnit.NANOSECONDS);
