@@ -1214,6 +1214,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	        navdrawer_comments_icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_comments));
 
 	        commentsRow.setEnabled(true);
+	        commentsRow.setVisibility(View.VISIBLE);
 	        commentsToggleIcon.setVisibility(View.VISIBLE);
 	        commentsRow.setOnClickListener(new CommentsRowClickListener(this));
 

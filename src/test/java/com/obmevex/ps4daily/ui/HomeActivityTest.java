@@ -118,6 +118,19 @@ public class HomeActivityTest {
         // Site settings were stored under the keys the screens read.
         assertEquals(12, PreferenceManager.getDefaultSharedPreferences(home).getInt("featured_group", -1));
 
+        // The site enables WordPress comments: the account row shows, and a tap expands its panel.
+        View row = home.findViewById(R.id.navdrawer_comments);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("Log in to WordPress",
+                ((TextView) row.findViewById(R.id.navdrawer_comments_title)).getText().toString());
+        row.performClick();
+        shadowOf(home.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.comments_container).getVisibility());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.navdrawer_items_container).getVisibility());
+        row.performClick();
+        shadowOf(home.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, home.findViewById(R.id.comments_container).getVisibility());
+
         // A tapped article opens in DetailsActivity at its place in the list.
         ListView list = home.articleFragment.getListView();
         list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
