@@ -1511,10 +1511,11 @@ public abstract class BaseActivity extends ActionBarActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setOverviewColor() {
         if (UIUtils.isL()) {
-	        // The task entry in recents shows the screen title, this icon and the toolbar colour.
+	        // The task entry in recents shows the screen title, this icon and the toolbar colour,
+	        // made opaque: a task's colour must be (the dark theme's toolbar colour is translucent).
 	        Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_collapse_account);
 	        ActivityManager.TaskDescription td = 
-	        		new ActivityManager.TaskDescription(getTitle().toString(), bm, this.mBgToolbarColor);
+	        		new ActivityManager.TaskDescription(getTitle().toString(), bm, this.mBgToolbarColor | 0xFF000000);
 	        setTaskDescription(td);
         }
     }
