@@ -216,11 +216,8 @@ public class CommentsTest {
         }
     }
 
-    @Test
-    public void votingUpAndDownChangesCountAndArrows() throws Exception {
-        stand.server.setSetting("disqus_enabled", 1);
-        Steps.home();
-        DetailsActivity a = open("102").get();
+    /** Signs in as the stand-in's Disqus user gamerjoe (Joe Gamer): authorize page, then the code exchange. */
+    private static void signInToDisqus(DetailsActivity a) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ClientSynchronous.getDisqusAuthorizeUrl(ctx())
                 + "&username=gamerjoe&password=joe-pass").openConnection();
         c.setInstanceFollowRedirects(false);
@@ -228,7 +225,29 @@ public class CommentsTest {
         Thread signIn = new Thread(() -> a.clientSynchronous.getDisqusToken(a, code));
         signIn.start();
         signIn.join();
+    }
 
+    @Test
+    public void postingAsDisqusUser() throws Exception {
+        stand.server.setSetting("disqus_enabled", 1);
+        Steps.home();
+        DetailsActivity a = open("105").get();
+        signInToDisqus(a);
+        DetailsFragment f = openComments(a, 0);
+        View footer = f.getView().findViewById(R.id.bezel_footer);
+        ((EditText) footer.findViewById(R.id.comment_edit)).setText("Posted through Disqus.");
+        footer.findViewById(R.id.comment_post_button).performClick();
+        SiteStandIn.idleUntil(() -> rows(f).size() == 1 && body(rows(f).get(0)) != null);
+        assertEquals("Posted through Disqus.", body(rows(f).get(0)).getText().toString().trim());
+        assertTrue(((TextView) rows(f).get(0).findViewById(R.id.comment_author)).getText().toString().startsWith("Joe Gamer\n"));
+    }
+
+    @Test
+    public void votingUpAndDownChangesCountAndArrows() throws Exception {
+        stand.server.setSetting("disqus_enabled", 1);
+        Steps.home();
+        DetailsActivity a = open("102").get();
+        signInToDisqus(a);
         View row = rows(openComments(a, 4)).get(2);
         assertEquals("403", id(row));
         TextView count = (TextView) row.findViewById(R.id.vote_count);
