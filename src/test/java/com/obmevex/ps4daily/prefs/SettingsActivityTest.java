@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.testsupport.SiteStandIn;
+import com.obmevex.ps4daily.ui.BaseActivity;
 import com.obmevex.ps4daily.ui.HomeActivity;
 
 import org.junit.After;
@@ -43,6 +44,8 @@ public class SettingsActivityTest {
     @After
     public void tearDown() {
         stand.stop();
+        // the screens' rebuild flags are static: later tests start without them
+        BaseActivity.resetMainTheme = BaseActivity.resetDetailsTheme = BaseActivity.resetSearchMainTheme = false;
     }
 
     private static View findByText(View v, String text) {
