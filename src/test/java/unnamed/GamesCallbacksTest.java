@@ -24,6 +24,8 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdateReceivedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.quest.Quest;
+import com.google.android.gms.games.quest.QuestUpdateListener;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 
 import java.util.ArrayList;
@@ -123,26 +125,41 @@ public class GamesCallbacksTest {
         DataHolder roomData = holder(0, "room_id", "r1");
         d<RoomStatusUpdateListener> roomListener = new d<>(rooms);
         roomListener.a(new PeerJoinedEvent(roomData, new String[] {"a", "b"}));
-        roomListener.a(new PeersDisconnectedEvent(holder(0, "room_id", "r1"), new String[] {"c"}));
+        roomListener.a(new PeerInvitedEvent(holder(0, "room_id", "r1"), new String[] {"c"}));
+        roomListener.a(new PeerDeclinedEvent(holder(0, "room_id", "r1"), new String[] {"c"}));
+        roomListener.a(new PeersConnectedEvent(holder(0, "room_id", "r1"), new String[] {"a"}));
+        roomListener.a(new PeersDisconnectedEvent(holder(0, "room_id", "r1"), new String[] {"a"}));
+        roomListener.a(new PeerLeftEvent(holder(0, "room_id", "r1"), new String[] {"b"}));
         roomListener.a(new P2PConnectedEvent("a"));
-        assertEquals(Arrays.asList("r1 joined[a, b]", "disconnected[c]", "p2p+a"), received);
+        roomListener.a(new P2PDisconnectedEvent("a"));
+        assertEquals(Arrays.asList("r1 joined[a, b]", "invited[c]", "declined[c]", "connected[a]",
+                "disconnected[a]", "left[b]", "p2p+a", "p2p-a"), received);
         assertTrue(roomData.isClosed());
 
         received.clear();
         RealTimeMessage message = new RealTimeMessage("a", new byte[] {1});
         new d<RealTimeMessageReceivedListener>(received::add).a(new RealTimeMessageEvent(message));
-        assertSame(message, received.get(0));
+        Quest quest = new Quest() { };
+        new d<QuestUpdateListener>(received::add).a(new QuestCompletedEvent(quest));
+        assertEquals(Arrays.asList(message, quest), received);
 
         received.clear();
-        new AcceptQuestCallback(results()).L(holder(0, "quest_id", "q1"));
-        new PlayersCallback(results()).g(holder(4, "player_id"));
-        new SimpleStatusCallback(results()).dO(3);
-        new XpCategoriesCallback(results()).e(0, new Bundle());
-        assertTrue(received.get(0) instanceof AcceptQuestResult);
-        assertTrue(((Result) received.get(0)).getStatus().isSuccess());
-        assertEquals(4, ((Result) received.get(1)).getStatus().getStatusCode());
-        assertEquals(3, ((Status) received.get(2)).getStatusCode());
-        assertTrue(((Result) received.get(3)).getStatus().isSuccess());
+        new AcceptQuestCallback(results()).L(holder(5, "quest_id", "q1"));
+        new AclLoadCallback(results()).C(holder(5, "acl"));
+        new ClaimMilestoneCallback(results(), "ms1").K(holder(5, "quest_id"));
+        new PlayerScoreCallback(results()).E(holder(5, "score"));
+        new PlayersCallback(results()).g(holder(5, "player_id"));
+        new PlayersCallback(results()).h(holder(5, "player_id"));
+        new ProfileSettingsCallback(results()).Q(holder(5, "visible"));
+        new XpStreamCallback(results()).P(holder(5, "xp"));
+        new CoverPhotoUrisCallback(results()).d(5, new Bundle());
+        new XpCategoriesCallback(results()).e(5, new Bundle());
+        new SimpleStatusCallback(results()).dO(5);
+        new StatusOnlyCallback(results()).dQ(5);
+        assertEquals(12, received.size());
+        for (Object result : received) {
+            assertEquals(5, ((Result) result).getStatus().getStatusCode());
+        }
     }
 
     @Test
