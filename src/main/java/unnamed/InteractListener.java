@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.View;
+
 import com.obmevex.ps4daily.ui.BaseActivity;
 import com.obmevex.ps4daily.ui.DetailsFragment;
 import com.obmevex.ps4daily.ui.widget.CustomSlidingLayer;
 
 /**
- * While the comments layer is open the toolbar shows the article's title and the comment ads are
- * loaded (once); closing it puts back the screen's title.
+ * While the comments layer is open the toolbar shows the article's title, the open-comments button
+ * is hidden and the comment ads are loaded (once); closing it puts back the title and the button.
  */
 public final class InteractListener implements CustomSlidingLayer.OnInteractListener {
 
@@ -21,6 +23,7 @@ public final class InteractListener implements CustomSlidingLayer.OnInteractList
 
     @Override
     public void onOpen() {
+        fragment.getCommentsOpenButton().setVisibility(View.GONE);
     }
 
     @Override
@@ -45,5 +48,6 @@ public final class InteractListener implements CustomSlidingLayer.OnInteractList
         if (activity != null) {
             activity.setToolbarTitle(title);
         }
+        fragment.getCommentsOpenButton().setVisibility(View.VISIBLE);
     }
 }
