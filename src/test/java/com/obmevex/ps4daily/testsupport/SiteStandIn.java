@@ -3,6 +3,7 @@ package com.obmevex.ps4daily.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -11,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.obmevex.ps4daily.api.ClientAsynchronous;
 import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.stub.SiteServer;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.UrlConnectionDownloader;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -31,8 +34,25 @@ public final class SiteStandIn {
         this.server = server;
     }
 
-    /** A fresh server (fresh seed data) with the site, auth and Disqus bases pointed at it. */
+    /**
+     * A fresh server (fresh seed data) with the site, auth and Disqus bases pointed at it. Images
+     * load only from this machine: BaseActivity names Disqus' own avatar host, which no test reaches.
+     */
     public static SiteStandIn start(Context context) throws IOException {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context.getApplicationContext())
+                    .downloader(new UrlConnectionDownloader(context) {
+                        @Override
+                        public Response load(Uri uri, int networkPolicy) throws IOException {
+                            if (!"127.0.0.1".equals(uri.getHost()) && !"localhost".equals(uri.getHost())) {
+                                throw new IOException("not on this machine: " + uri);
+                            }
+                            return super.load(uri, networkPolicy);
+                        }
+                    }).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier test in this JVM.
+        }
         SiteServer server = new SiteServer().start();
         String base = server.getBase();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
