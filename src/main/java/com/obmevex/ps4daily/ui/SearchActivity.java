@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.provider.ObmevexContract.ArticleMeta;
+import com.obmevex.ps4daily.provider.ObmevexContract.Meta;
 import com.obmevex.ps4daily.ui.widget.ArticleCursorAdapter;
 
 /**
@@ -104,6 +105,18 @@ public class SearchActivity extends BaseActivity implements LoaderCallbacks<Curs
             resetSearchMainTheme = false;
             recreate();
         }
+    }
+
+    /**
+     * A search hit's meta row joins its article a second time, so the stored results go with the
+     * screen: the other lists show each article once again.
+     */
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            getContentResolver().delete(Meta.CONTENT_URI, "meta_term_id = ? AND meta_name = ?", new String[] {"0", "SearchResult"});
+        }
+        super.onDestroy();
     }
 
     @Override

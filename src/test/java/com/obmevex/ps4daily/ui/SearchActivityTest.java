@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obmevex.ps4daily.R;
+import com.obmevex.ps4daily.provider.ObmevexContract.Meta;
 import com.obmevex.ps4daily.testsupport.SiteStandIn;
 
 import java.util.List;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: a query reaches the site, its results are listed and one opens in search mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +42,8 @@ public class SearchActivityTest {
 
     @Test
     public void searchListsTheResultsAndOpensOne() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
         ListView list = (ListView) search.findViewById(R.id.search_list);
 
         ((EditText) search.findViewById(R.id.search_query)).setText("Orchard");
@@ -52,5 +56,11 @@ public class SearchActivityTest {
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getBooleanExtra("isSearch", false));
         assertEquals(0, details.getIntExtra("selectedArticleIndex", -1));
+
+        search.finish();
+        controller.destroy();
+        try (Cursor c = search.getContentResolver().query(Meta.CONTENT_URI, null, "meta_name = 'SearchResult'", null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 }
