@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.ui.BaseActivity;
+import com.obmevex.ps4daily.ui.DetailsActivity;
 import com.obmevex.ps4daily.ui.DetailsFragment;
 import com.obmevex.ps4daily.ui.widget.CustomSlidingLayer;
 
 /**
  * While the comments layer is open the toolbar shows the article's title, the open-comments button
- * is hidden and the comment ads are loaded (once); closing it puts back the title and the button.
+ * and the article's ads are hidden and the comment ads are loaded (once); closing it puts back the
+ * title, the button and, when the site enables ads, the article's ads.
  */
 public final class InteractListener implements CustomSlidingLayer.OnInteractListener {
 
@@ -24,6 +28,9 @@ public final class InteractListener implements CustomSlidingLayer.OnInteractList
     @Override
     public void onOpen() {
         fragment.getCommentsOpenButton().setVisibility(View.GONE);
+        if (fragment.getActivity() instanceof DetailsActivity) {
+            ((DetailsActivity) fragment.getActivity()).hideAds();
+        }
     }
 
     @Override
@@ -49,5 +56,9 @@ public final class InteractListener implements CustomSlidingLayer.OnInteractList
             activity.setToolbarTitle(title);
         }
         fragment.getCommentsOpenButton().setVisibility(View.VISIBLE);
+        if (activity instanceof DetailsActivity
+                && PreferenceManager.getDefaultSharedPreferences(activity).getInt(PrefKeys.OBMEVEX_ADS_ENABLED, 0) == 1) {
+            ((DetailsActivity) activity).showAds();
+        }
     }
 }

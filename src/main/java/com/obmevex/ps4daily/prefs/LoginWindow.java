@@ -31,6 +31,7 @@ public class LoginWindow extends BaseActivity {
 		boolean disqus = PreferenceManager.getDefaultSharedPreferences(this)
 				.getInt(PrefKeys.DISQUS_ENABLED, 0) == 1;
 		setToolbarTitle(getString(disqus ? R.string.disqus_title : R.string.login_title));
+		changeColor();
 		if (savedInstanceState == null) {
 			Fragment fragment = disqus ? new DisqusLoginFragment() : new LoginWordPressFragment();
 			getSupportFragmentManager().beginTransaction()

@@ -160,6 +160,9 @@ public class ArticleScreenTest {
         fragment(details).getView().findViewById(R.id.text_comment_open).performClick();
         ViewGroup banner = (ViewGroup) fragment(details).getView().findViewById(R.id.comment_ad_banner);
         assertTrue(((PublisherAdView) banner.getChildAt(0)).isLoaded());
+        assertEquals(View.GONE, top.getVisibility());
+        fragment(details).getCommentsSlidingLayer().closeLayer(false);
+        assertEquals(View.VISIBLE, top.getVisibility());
 
         PreferenceManager.getDefaultSharedPreferences(ctx()).edit().putInt("obmevex_ads_enabled", 0).commit();
         DetailsActivity noAds = open("101").get();
