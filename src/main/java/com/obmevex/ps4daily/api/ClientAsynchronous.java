@@ -22,6 +22,7 @@ import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.provider.ObmevexContract;
 import com.obmevex.ps4daily.ui.BaseActivity;
 import com.obmevex.ps4daily.ui.DetailsActivity;
+import com.obmevex.ps4daily.util.DataPreservation;
 import com.obmevex.ps4daily.util.DateTimeUtils;
 import com.obmevex.ps4daily.util.TimeElapseUtils;
 
@@ -82,6 +83,11 @@ public class ClientAsynchronous {
                 BaseActivity activity = (BaseActivity) client.context;
                 activity.changeColor();
                 activity.setupNavDrawer();
+                // The "All" list's title takes the content type that the sync stored.
+                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
+                if (sp.getString("current_term_id", "0").equals("0")) {
+                    activity.setTitle("All " + sp.getString("content_type", "News"));
+                }
             }
         }
     }
@@ -166,7 +172,9 @@ public class ClientAsynchronous {
         site().posts(request[0], termId, new Callback<ListResponse<PostObj>>() {
             @Override
             public void success(ListResponse<PostObj> body, Response response) {
-                if (body == null || !body.success || body.value == null) {
+                boolean answered = body != null && body.success && body.value != null;
+                DataPreservation.onAnswer(context, termId, answered);
+                if (!answered) {
                     fail(context);
                     return;
                 }
@@ -182,6 +190,7 @@ public class ClientAsynchronous {
 
             @Override
             public void failure(RetrofitError error) {
+                DataPreservation.onAnswer(context, termId, false);
                 handleError(error);
             }
         });

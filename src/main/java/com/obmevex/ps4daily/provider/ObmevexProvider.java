@@ -136,8 +136,10 @@ public class ObmevexProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int code = match(uri);
+        // The join has a row per meta row of an article (a row per group): it lists each article once.
+        String groupBy = code - code % 100 == ARTICLE_META ? ObmevexContract.ArticlesColumns.ARTICLE_POST_ID : null;
         Cursor cursor = database.getReadableDatabase().query(table(code), projection,
-                withId(code, uri, selection), withIdArg(code, uri, selectionArgs), null, null, sortOrder);
+                withId(code, uri, selection), withIdArg(code, uri, selectionArgs), groupBy, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }

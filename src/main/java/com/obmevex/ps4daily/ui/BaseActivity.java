@@ -418,6 +418,13 @@ public abstract class BaseActivity extends ActionBarActivity {
 		}
 	}
 	
+	/** The title shows on the toolbar, in the toolbar's text colour. */
+	@Override
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
+		setToolbarTitle(String.valueOf(title));
+	}
+
 	public void setToolbarTitle(String string) {
 		if (getSupportActionBar() != null && string != null) {
 			Spannable newTitle = new SpannableString(string);

@@ -52,12 +52,6 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        setToolbarTitle(String.valueOf(title));
-    }
-
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
         setIconTheme(menu);

@@ -107,10 +107,7 @@ public class SearchActivity extends BaseActivity implements LoaderCallbacks<Curs
         }
     }
 
-    /**
-     * A search hit's meta row joins its article a second time, so the stored results go with the
-     * screen: the other lists show each article once again.
-     */
+    /** The stored search results go with the screen. */
     @Override
     protected void onDestroy() {
         if (isFinishing()) {

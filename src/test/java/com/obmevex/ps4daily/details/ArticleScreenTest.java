@@ -76,6 +76,7 @@ public class ArticleScreenTest {
         assertEquals(list.size(), DetailsActivity.getPagerAdapter(details).getCount());
         assertEquals(1, details.mPager.getCurrentItem());
         assertEquals(list.get(1), details.postObj.id);
+        assertEquals("All News", String.valueOf(details.getSupportActionBar().getTitle()));
 
         details.mPager.setCurrentItem(2, false);
         assertEquals(list.get(2), details.postObj.id);

@@ -102,7 +102,7 @@ public class ObmevexProviderTest {
     }
 
     @Test
-    public void joinKeepsArticlesWithoutMetaAndRepeatsArticlesPerMetaRow() {
+    public void joinKeepsArticlesWithoutMetaAndListsEachArticleOnce() {
         resolver.insert(ObmevexContract.Article.CONTENT_URI, values("article_post_id", "1", "article_post_title", "lonely"));
         resolver.insert(ObmevexContract.Article.CONTENT_URI, values("article_post_id", "2", "article_post_title", "grouped"));
         for (int term : new int[]{7, 8}) {
@@ -110,17 +110,9 @@ public class ObmevexProviderTest {
             meta.put("meta_term_id", term);
             resolver.insert(ObmevexContract.Meta.CONTENT_URI, meta);
         }
-        try (Cursor c = resolver.query(ArticleMeta.CONTENT_URI, new String[]{"article_post_title", "meta_term_id"},
-                null, null, "article_post_id ASC, meta_term_id ASC")) {
-            assertEquals(3, c.getCount());
-            c.moveToFirst();
-            assertEquals("lonely", c.getString(0));
-            assertTrue(c.isNull(1));
-            c.moveToNext();
-            assertEquals(7, c.getInt(1));
-            c.moveToNext();
-            assertEquals(8, c.getInt(1));
-        }
+        assertEquals(List.of("grouped", "lonely"),
+                column(ArticleMeta.CONTENT_URI, "article_post_title", null));
+        assertEquals(List.of("8"), column(ArticleMeta.CONTENT_URI, "meta_term_id", "meta_term_id = ?", "8"));
         assertEquals(List.of("7"), column(ArticleMeta.CONTENT_URI, "meta_term_id", "meta_term_id = ?", "7"));
         String articleId = column(ObmevexContract.Article.CONTENT_URI, "_id", "article_post_id = 1").get(0);
         assertEquals(List.of("lonely"), column(ArticleMeta.buildUri(articleId), "article_post_title", null));

@@ -103,11 +103,13 @@ public class HomeActivityTest {
 
     @Test
     public void startListsTheSitesGroupsInTheDrawerAndItsPostsNewestFirst() {
+        stand.server.setSetting("content_type", "Stories");
         HomeActivity home = startHome();
 
-        assertEquals("All News", title(home));
+        // The title takes the content type once the sync stored it.
+        assertEquals("All Stories", title(home));
         // Featured (12) has its own fixed entry and Old Rumours (14) is deleted on the site.
-        assertEquals(List.of("Featured", "Favorites", "", "All News", "Indie Reviews", "Previews", "Reviews"),
+        assertEquals(List.of("Featured", "Favorites", "", "All Stories", "Indie Reviews", "Previews", "Reviews"),
                 drawerTitles(home, R.id.navdrawer_items_container));
         assertEquals(List.of("", "Settings"), drawerTitles(home, R.id.fixed_items_container));
         assertEquals("Winter sale starts today", titles(home).get(0));
@@ -156,6 +158,16 @@ public class HomeActivityTest {
             assertEquals("Winter sale starts today", titles(home).get(0));
             assertFalse(refreshing(home));
         }
+
+        // A failed refresh keeps the articles shown, while its dialog shows and after OK.
+        stand.stop();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+        SiteStandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(10, titles(home).size());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals(10, titles(home).size());
+        assertFalse(refreshing(home));
     }
 
     @Test
@@ -187,17 +199,22 @@ public class HomeActivityTest {
         assertEquals("Favorites", title(home));
         assertEquals(List.of("Review: Neon Drift"), titles(home));
 
+        // Tiny Orchard is in Previews and in Indie Reviews, a child of Reviews: it shows under both.
         clickDrawer(home, "Reviews");
-        SiteStandIn.idleUntil(() -> titles(home).size() >= 4 && !refreshing(home));
+        SiteStandIn.idleUntil(() -> titles(home).size() >= 5 && !refreshing(home));
         assertEquals("Reviews", title(home));
         for (String t : titles(home)) {
             assertTrue(t, t.startsWith("Review:"));
         }
+        assertTrue(titles(home).contains("Review: Tiny Orchard"));
+        clickDrawer(home, "Previews");
+        SiteStandIn.idleUntil(() -> titles(home).contains("Review: Tiny Orchard") && !refreshing(home));
 
         clickDrawer(home, "All News");
         SiteStandIn.idleUntil(() -> titles(home).size() >= 10 && !refreshing(home));
         assertEquals("All News", title(home));
         assertEquals("0", termId(home));
+        assertEquals(titles(home).size(), new java.util.HashSet<>(titles(home)).size());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 import com.obmevex.ps4daily.api.PostObj;
 import com.obmevex.ps4daily.provider.ObmevexContract;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -82,30 +84,15 @@ public class PostParser {
     }
 
     /**
-     * One group row per post (the articles join repeats an article once per meta row): its first
-     * group other than the featured one, which the featured flag already covers. The read flag is
-     * kept.
+     * One group row for each of the post's groups other than the featured one, which the featured
+     * flag already covers (the featured group when it is the only one). The articles join lists
+     * each article once. The read flag is kept.
      */
     private void writeGroupMeta(ContentResolver resolver, PostObj post, int featured) {
         if (post.terms == null || post.terms.isEmpty()) return;
-        int term = post.terms.get(0);
-        for (int t : post.terms) {
-            if (t != featured) {
-                term = t;
-                break;
-            }
-        }
-        int parent = 0;
-        String name = null;
-        Cursor group = resolver.query(ObmevexContract.Group.CONTENT_URI, new String[] {"group_parent", "group_name"},
-                "group_term_id = ?", new String[] {String.valueOf(term)}, null);
-        if (group != null) {
-            if (group.moveToFirst()) {
-                parent = group.getInt(0);
-                name = group.getString(1);
-            }
-            group.close();
-        }
+        List<Integer> terms = new ArrayList<>(post.terms);
+        terms.removeAll(Collections.singleton(featured));
+        if (terms.isEmpty()) terms.add(post.terms.get(0));
         String where = "meta_post_id = ? AND (meta_name IS NULL OR meta_name != ?)";
         String[] args = {post.id, SEARCH_RESULT};
         int read = 0;
@@ -115,10 +102,23 @@ public class PostParser {
             old.close();
         }
         resolver.delete(ObmevexContract.Meta.CONTENT_URI, where, args);
-        ContentValues meta = metaRow(post.id, term, parent, name);
-        meta.put("meta_type", "group");
-        meta.put("meta_is_read", read);
-        resolver.insert(ObmevexContract.Meta.CONTENT_URI, meta);
+        for (int term : terms) {
+            int parent = 0;
+            String name = null;
+            Cursor group = resolver.query(ObmevexContract.Group.CONTENT_URI, new String[] {"group_parent", "group_name"},
+                    "group_term_id = ?", new String[] {String.valueOf(term)}, null);
+            if (group != null) {
+                if (group.moveToFirst()) {
+                    parent = group.getInt(0);
+                    name = group.getString(1);
+                }
+                group.close();
+            }
+            ContentValues meta = metaRow(post.id, term, parent, name);
+            meta.put("meta_type", "group");
+            meta.put("meta_is_read", read);
+            resolver.insert(ObmevexContract.Meta.CONTENT_URI, meta);
+        }
     }
 
     private static ContentValues metaRow(String postId, int term, int parent, String name) {
