@@ -8,6 +8,7 @@ package com.google.android.gms.games.internal;
 import android.os.Bundle;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.drive.Contents;
 
 public class AbstractGamesCallbacks {
 
@@ -38,13 +39,32 @@ public class AbstractGamesCallbacks {
     public void h(DataHolder data) {
     }
 
+    public void R(DataHolder data) {
+    }
+
+    public void S(DataHolder data) {
+    }
+
     public void t(DataHolder data) {
+    }
+
+    public void b(DataHolder leaderboardData, DataHolder scoreData) {
+    }
+
+    public void a(DataHolder snapshotData, Contents contents) {
+    }
+
+    public void a(DataHolder snapshotData, String conflictId, Contents contents, Contents oldContents,
+                  Contents newContents) {
     }
 
     public void d(int statusCode, Bundle data) {
     }
 
     public void e(int statusCode, Bundle data) {
+    }
+
+    public void f(int statusCode, Bundle holders) {
     }
 
     public void dO(int statusCode) {
