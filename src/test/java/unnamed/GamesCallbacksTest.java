@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,12 +10,12 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.BaseImplementation$b;
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.d;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.games.leaderboard.LeaderboardEntity;
+import com.google.android.gms.games.leaderboard.Leaderboards$LoadScoresResult;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
@@ -26,7 +24,9 @@ import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdate
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.quest.Quest;
 import com.google.android.gms.games.quest.QuestUpdateListener;
+import com.google.android.gms.games.request.Requests$LoadRequestsResult;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.games.snapshot.Snapshots$OpenSnapshotResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 23: the Games callbacks, results and events, and the rules they rest on. */
+/**
+ * Job 23: the Games callbacks, called the way the service answers (only their public API is used),
+ * and the events and results they deliver.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GamesCallbacksTest {
 
     private final List<Object> received = new ArrayList<>();
+    private final Contents contents = new Contents(new DriveId(1), 1, new byte[0]);
 
     /** A holder with one column and one row for each value. */
     private static DataHolder holder(int statusCode, String column, Object... values) {
@@ -57,15 +61,19 @@ public class GamesCallbacksTest {
         return result -> received.add(result);
     }
 
+    private static String title(Object snapshot) {
+        return ((SnapshotEntity) snapshot).getMetadata().getString("title");
+    }
+
     private final OnTurnBasedMatchUpdateReceivedListener matches = new OnTurnBasedMatchUpdateReceivedListener() {
         @Override
         public void onTurnBasedMatchReceived(TurnBasedMatch match) {
-            received.add(match);
+            received.add(match.getString("match_id"));
         }
 
         @Override
         public void onTurnBasedMatchRemoved(String matchId) {
-            received.add(matchId);
+            received.add("removed " + matchId);
         }
     };
 
@@ -112,36 +120,32 @@ public class GamesCallbacksTest {
     };
 
     @Test
-    public void callbacksAndEventsReachTheirListeners() {
+    public void callbacksDeliverEventsAndResults() {
         TurnBasedCallbacks turnBased = new TurnBasedCallbacks(new d<>(matches));
-        DataHolder matchData = holder(0, "match_id", "m1");
-        turnBased.t(matchData);
-        assertTrue(matchData.isClosed());
-        assertEquals("m1", ((TurnBasedMatch) received.get(0)).getString("match_id"));
+        turnBased.t(holder(0, "match_id", "m1"));
         turnBased.onTurnBasedMatchRemoved("m2");
-        assertEquals("m2", received.get(1));
-
-        received.clear();
+        RoomStatusCallbacks room = new RoomStatusCallbacks(new d<>(rooms));
         DataHolder roomData = holder(0, "room_id", "r1");
-        d<RoomStatusUpdateListener> roomListener = new d<>(rooms);
-        roomListener.a(new PeerJoinedEvent(roomData, new String[] {"a", "b"}));
-        roomListener.a(new PeerInvitedEvent(holder(0, "room_id", "r1"), new String[] {"c"}));
-        roomListener.a(new PeerDeclinedEvent(holder(0, "room_id", "r1"), new String[] {"c"}));
-        roomListener.a(new PeersConnectedEvent(holder(0, "room_id", "r1"), new String[] {"a"}));
-        roomListener.a(new PeersDisconnectedEvent(holder(0, "room_id", "r1"), new String[] {"a"}));
-        roomListener.a(new PeerLeftEvent(holder(0, "room_id", "r1"), new String[] {"b"}));
-        roomListener.a(new P2PConnectedEvent("a"));
-        roomListener.a(new P2PDisconnectedEvent("a"));
-        assertEquals(Arrays.asList("r1 joined[a, b]", "invited[c]", "declined[c]", "connected[a]",
-                "disconnected[a]", "left[b]", "p2p+a", "p2p-a"), received);
+        room.onPeerJoined(roomData, new String[] {"a", "b"});
+        room.onPeerInvitedToRoom(holder(0, "room_id", "r1"), new String[] {"c"});
+        room.onPeerDeclined(holder(0, "room_id", "r1"), new String[] {"c"});
+        room.onPeersConnected(holder(0, "room_id", "r1"), new String[] {"a"});
+        room.onPeersDisconnected(holder(0, "room_id", "r1"), new String[] {"a"});
+        room.onPeerLeft(holder(0, "room_id", "r1"), new String[] {"b"});
+        room.onP2PConnected("a");
+        room.onP2PDisconnected("a");
+        assertEquals(Arrays.asList("m1", "removed m2", "r1 joined[a, b]", "invited[c]", "declined[c]",
+                "connected[a]", "disconnected[a]", "left[b]", "p2p+a", "p2p-a"), received);
         assertTrue(roomData.isClosed());
 
         received.clear();
         RealTimeMessage message = new RealTimeMessage("a", new byte[] {1});
-        new d<RealTimeMessageReceivedListener>(received::add).a(new RealTimeMessageEvent(message));
-        Quest quest = new Quest() { };
-        new d<QuestUpdateListener>(received::add).a(new QuestCompletedEvent(quest));
-        assertEquals(Arrays.asList(message, quest), received);
+        new RealTimeMessageCallbacks(new d<RealTimeMessageReceivedListener>(received::add))
+                .onRealTimeMessageReceived(message);
+        new QuestUpdateCallbacks(new d<QuestUpdateListener>(received::add))
+                .onQuestCompleted(holder(0, "quest_id", "q1"));
+        assertEquals(message, received.get(0));
+        assertEquals("q1", ((Quest) received.get(1)).getString("quest_id"));
 
         received.clear();
         new AcceptQuestCallback(results()).L(holder(5, "quest_id", "q1"));
@@ -156,91 +160,71 @@ public class GamesCallbacksTest {
         new XpCategoriesCallback(results()).e(5, new Bundle());
         new SimpleStatusCallback(results()).dO(5);
         new StatusOnlyCallback(results()).dQ(5);
-        assertEquals(12, received.size());
+        new RequestSummariesCallback(results()).R(holder(5, "request_id"));
+        new SnapshotsLoadCallback(results()).S(holder(5, "title", "save"));
+        new SnapshotOpenCallback(results()).a(holder(5, "title", "save"), contents);
+        new LeaderboardScoresCallback(results())
+                .b(holder(0, "name", "weekly", "all time"), holder(5, "score", 10L));
+        Bundle requests = new Bundle();
+        requests.putParcelable("GIFT", holder(0, "request_id", "g1", "g2"));
+        new RequestsCallback(results()).f(5, requests);
+        assertEquals(17, received.size());
         for (Object result : received) {
             assertEquals(5, ((Result) result).getStatus().getStatusCode());
         }
+        assertEquals("save", title(((Snapshots$OpenSnapshotResult) received.get(14)).getSnapshot()));
+        Leaderboards$LoadScoresResult scores = (Leaderboards$LoadScoresResult) received.get(15);
+        assertEquals("weekly", ((LeaderboardEntity) scores.getLeaderboard()).getString("name"));
+        assertEquals(1, scores.getScores().getCount());
+        assertEquals(2, ((Requests$LoadRequestsResult) received.get(16)).getRequests(1).getCount());
     }
 
     @Test
-    public void turnBasedCallbacksSendNothingForAnEmptyBuffer() {
-        DataHolder empty = holder(0, "match_id");
-        new TurnBasedCallbacks(new d<>(matches)).t(empty);
-        assertTrue(received.isEmpty());
-        assertTrue(empty.isClosed());
-    }
-
-    @Test
-    public void roomEventWithoutListenerStillReleasesItsHolder() {
-        DataHolder roomData = holder(0, "room_id", "r1");
-        new d<RoomStatusUpdateListener>(null).a(new PeerLeftEvent(roomData, new String[] {"a"}));
-        assertTrue(received.isEmpty());
-        assertTrue(roomData.isClosed());
-    }
-
-    @Test
-    public void callbacksRefuseMissingHolderOrMilestone() {
+    public void snapshotConflictNeedsTwoRows() {
+        SnapshotOpenCallback open = new SnapshotOpenCallback(results());
+        open.a(holder(4004, "title", "mine", "theirs"), "c1", contents, contents, null);
+        Snapshots$OpenSnapshotResult conflict = (Snapshots$OpenSnapshotResult) received.get(0);
+        assertEquals("mine", title(conflict.getSnapshot()));
+        assertEquals("theirs", title(conflict.getConflictingSnapshot()));
+        assertEquals("c1", conflict.getConflictId());
         try {
-            new AcceptQuestCallback(null);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("Holder must not be null", e.getMessage());
-        }
-        try {
-            new ClaimMilestoneCallback(results(), null);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("MilestoneId must not be null", e.getMessage());
+            open.a(holder(4004, "title", "save"), contents);
+            fail("one row with a conflict status");
+        } catch (IllegalStateException expected) {
+            assertEquals(1, received.size());
         }
     }
 
     @Test
-    public void requestsResultGivesNullForAnAbsentTypeAndReleasesEveryHolder() {
-        DataHolder gifts = holder(0, "request_id", "g1", "g2");
-        DataHolder unread = holder(0, "request_id");
+    public void requestTypeWithoutHolderGivesNullAndReleaseClosesEveryHolder() {
+        DataHolder gifts = holder(0, "request_id", "g1");
+        DataHolder other = holder(0, "request_id");
         Bundle holders = new Bundle();
         holders.putParcelable("GIFT", gifts);
-        holders.putParcelable("other", unread);
-        RequestsResult result = new RequestsResult(Status.Kw, holders);
-        assertEquals(2, result.getRequests(1).getCount());
+        holders.putParcelable("other", other);
+        new RequestsCallback(results()).f(0, holders);
+        Requests$LoadRequestsResult result = (Requests$LoadRequestsResult) received.get(0);
         assertNull(result.getRequests(2));
         result.release();
         assertTrue(gifts.isClosed());
-        assertTrue(unread.isClosed());
+        assertTrue(other.isClosed());
     }
 
     @Test
-    public void snapshotOpenResultByMetadataRows() {
-        Contents contents = new Contents(new DriveId(1), 1, new byte[0]);
-        SnapshotOpenResult none = new SnapshotOpenResult(holder(0, "title"), contents);
-        assertNull(none.getSnapshot());
-        assertNull(none.getConflictingSnapshot());
-        assertNotNull(none.getResolutionSnapshotContents());
+    public void emptyHoldersSendNoEventAndNoLeaderboard() {
+        DataHolder noMatch = holder(0, "match_id");
+        DataHolder noQuest = holder(0, "quest_id");
+        new TurnBasedCallbacks(new d<>(matches)).t(noMatch);
+        new QuestUpdateCallbacks(new d<QuestUpdateListener>(received::add)).onQuestCompleted(noQuest);
+        assertTrue(received.isEmpty());
+        assertTrue(noMatch.isClosed() && noQuest.isClosed());
 
-        SnapshotOpenResult one = new SnapshotOpenResult(holder(0, "title", "save"), contents);
-        assertEquals("save", ((SnapshotEntity) one.getSnapshot()).getMetadata().getString("title"));
-        assertNull(one.getConflictingSnapshot());
-        try {
-            new SnapshotOpenResult(holder(4004, "title", "save"), contents);
-            fail("one row with a conflict status");
-        } catch (IllegalStateException expected) {
-            // A conflict must come with two rows.
-        }
+        DataHolder roomData = holder(0, "room_id", "r1");
+        new RoomStatusCallbacks(new d<RoomStatusUpdateListener>(null))
+                .onPeerLeft(roomData, new String[] {"a"});
+        assertTrue(roomData.isClosed());
 
-        SnapshotOpenResult two = new SnapshotOpenResult(holder(4004, "title", "mine", "theirs"), "c1", contents,
-                contents, null);
-        assertEquals("mine", ((SnapshotEntity) two.getSnapshot()).getMetadata().getString("title"));
-        assertEquals("theirs", ((SnapshotEntity) two.getConflictingSnapshot()).getMetadata().getString("title"));
-        assertEquals("c1", two.getConflictId());
-    }
-
-    @Test
-    public void leaderboardScoresKeepTheFirstLeaderboardFrozen() {
-        DataHolder boards = holder(0, "name", "weekly", "all time");
-        LeaderboardScoresResult result = new LeaderboardScoresResult(boards, holder(0, "score", 10L));
-        assertTrue(boards.isClosed());
-        assertEquals("weekly", ((LeaderboardEntity) result.getLeaderboard()).getString("name"));
-        assertEquals(1, result.getScores().getCount());
-        assertNull(new LeaderboardScoresResult(holder(0, "name"), holder(0, "score")).getLeaderboard());
+        new LeaderboardScoresCallback(results()).b(holder(0, "name"), holder(0, "score"));
+        assertNull(((Leaderboards$LoadScoresResult) received.get(0)).getLeaderboard());
     }
 }

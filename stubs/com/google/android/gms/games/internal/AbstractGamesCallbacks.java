@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.Contents;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 
 public class AbstractGamesCallbacks {
 
@@ -74,5 +75,35 @@ public class AbstractGamesCallbacks {
     }
 
     public void onTurnBasedMatchRemoved(String matchId) {
+    }
+
+    public void onQuestCompleted(DataHolder questData) {
+    }
+
+    public void onRealTimeMessageReceived(RealTimeMessage message) {
+    }
+
+    public void onP2PConnected(String participantId) {
+    }
+
+    public void onP2PDisconnected(String participantId) {
+    }
+
+    public void onPeerInvitedToRoom(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerJoined(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerLeft(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerDeclined(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeersConnected(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeersDisconnected(DataHolder roomData, String[] participantIds) {
     }
 }
