@@ -32,8 +32,8 @@ import unnamed.DataRead;
 import unnamed.TurnBasedCallbacks;
 
 /**
- * The example of README-gms.md: a Drive file creation, a Fitness data read and a Games callback on
- * the Play Services stand-in, printing what reached each callback.
+ * The example of README.md's Play Services section: a Drive file creation, a Fitness data read and a
+ * Games callback on the Play Services stand-in, printing what reached each callback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
