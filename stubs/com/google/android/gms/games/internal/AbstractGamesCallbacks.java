@@ -8,6 +8,8 @@ package com.google.android.gms.games.internal;
 import android.os.Bundle;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.drive.Contents;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 
 public class AbstractGamesCallbacks {
 
@@ -38,13 +40,32 @@ public class AbstractGamesCallbacks {
     public void h(DataHolder data) {
     }
 
+    public void R(DataHolder data) {
+    }
+
+    public void S(DataHolder data) {
+    }
+
     public void t(DataHolder data) {
+    }
+
+    public void b(DataHolder leaderboardData, DataHolder scoreData) {
+    }
+
+    public void a(DataHolder snapshotData, Contents contents) {
+    }
+
+    public void a(DataHolder snapshotData, String conflictId, Contents contents, Contents oldContents,
+                  Contents newContents) {
     }
 
     public void d(int statusCode, Bundle data) {
     }
 
     public void e(int statusCode, Bundle data) {
+    }
+
+    public void f(int statusCode, Bundle holders) {
     }
 
     public void dO(int statusCode) {
@@ -54,5 +75,35 @@ public class AbstractGamesCallbacks {
     }
 
     public void onTurnBasedMatchRemoved(String matchId) {
+    }
+
+    public void onQuestCompleted(DataHolder questData) {
+    }
+
+    public void onRealTimeMessageReceived(RealTimeMessage message) {
+    }
+
+    public void onP2PConnected(String participantId) {
+    }
+
+    public void onP2PDisconnected(String participantId) {
+    }
+
+    public void onPeerInvitedToRoom(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerJoined(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerLeft(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeerDeclined(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeersConnected(DataHolder roomData, String[] participantIds) {
+    }
+
+    public void onPeersDisconnected(DataHolder roomData, String[] participantIds) {
     }
 }
