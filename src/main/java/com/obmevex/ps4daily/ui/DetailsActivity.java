@@ -269,8 +269,8 @@ public class DetailsActivity extends BaseActivity implements
             mPager.setCurrentItem(selectedArticleIndex, false);
 
             // The first page is wired up only once, guarded by mInitialPositionSet, so later
-            // cursor swaps do not mark it read again or rebind the header views. getFragment(0)
-            // can still be null if the pager has not built that page yet.
+            // cursor swaps do not mark it read again or rebind the header views. When the pager
+            // has not built that page yet, its article is read from the cursor.
             if (selectedArticleIndex == 0 && !mInitialPositionSet) {
                 mInitialPositionSet = true;
                 DetailsFragment detailsFragment = (DetailsFragment) mPagerAdapter
@@ -284,6 +284,9 @@ public class DetailsActivity extends BaseActivity implements
                         mDrawShadowLayout = detailsFragment.getDrawShadowFrameLayout();
                         mCommentsOpenButton = detailsFragment.getCommentsOpenButton();
                     }
+                }
+                if (postObj == null && (postObj = mPagerAdapter.getPost(0)) != null) {
+                    new DataUtils.MarkArticleReadTask(this).execute(String.valueOf(postObj.id));
                 }
 
                 updateTopMargin(true, false, this);
@@ -528,6 +531,20 @@ public class DetailsActivity extends BaseActivity implements
     @Override
     public void beginRefresh() {
 
+    }
+
+    /** A refreshed post is read again, and its page is built anew from it. */
+    @Override
+    public void completeRefresh(boolean updateContent) {
+        if (!updateContent || postObj == null) return;
+        postObj = DataUtils.getArticleFromDatabase(this, Integer.parseInt(postObj.id), null);
+        DetailsFragment page = (DetailsFragment) (mPagerAdapter != null
+                ? mPagerAdapter.getFragment(selectedArticleIndex) : getSupportFragmentManager().findFragmentById(R.id.dtl));
+        if (page != null) {
+            page.onArticleChange(postObj);
+            getSupportFragmentManager().beginTransaction().detach(page).attach(page).commit();
+        }
+        ActivityCompat.invalidateOptionsMenu(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -16,7 +17,8 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import java.util.List;
 
 /**
- * Fills a pair of ad frames with the site's article ad units when the site's settings enable ads
+ * Fills a pair of ad frames with the site's ad units (the comment units for the comments layer's
+ * frames, else the article units) when the site's settings enable ads
  * (obmevex_ads_enabled == 1): a banner in the first frame, a medium rectangle in the second. A unit
  * id starting with "/" is a publisher (DoubleClick) unit. Frames without an ad are hidden.
  */
@@ -36,15 +38,17 @@ public class AdUtils {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         boolean enabled = sp.getInt(PrefKeys.OBMEVEX_ADS_ENABLED, 0) == 1;
         boolean tall = context.getResources().getConfiguration().screenHeightDp >= minRectHeightDp;
-        boolean topShown = enabled && fill(adViews, topFrame, sp.getString(PrefKeys.AD_UNIT_ARTICLE_VIEW_TOP, null), AdSize.BANNER);
-        if (!fill(adViews, rectFrame, enabled && tall ? sp.getString(PrefKeys.AD_UNIT_ARTICLE_VIEW_BOTTOM, null) : null,
-                AdSize.MEDIUM_RECTANGLE)) {
+        boolean comments = topFrame.getId() == R.id.comment_ad_banner;
+        boolean topShown = enabled && fill(adViews, topFrame, sp.getString(comments ? PrefKeys.AD_UNIT_COMMENTS_TOP
+                : PrefKeys.AD_UNIT_ARTICLE_VIEW_TOP, null), AdSize.BANNER);
+        if (!fill(adViews, rectFrame, enabled && tall ? sp.getString(comments ? PrefKeys.AD_UNIT_COMMENTS_BOTTOM
+                : PrefKeys.AD_UNIT_ARTICLE_VIEW_BOTTOM, null) : null, AdSize.MEDIUM_RECTANGLE)) {
             rectFrame.setVisibility(View.GONE);
         }
         if (!topShown) {
             topFrame.setVisibility(View.GONE);
         }
-        sp.edit().putBoolean(PrefKeys.AD_UNIT_ARTICLE_VIEW_TOP_USE, topShown).apply();
+        if (!comments) sp.edit().putBoolean(PrefKeys.AD_UNIT_ARTICLE_VIEW_TOP_USE, topShown).apply();
         return new boolean[]{topShown, enabled};
     }
 

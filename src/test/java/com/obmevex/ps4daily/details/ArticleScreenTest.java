@@ -85,40 +85,52 @@ public class ArticleScreenTest {
     }
 
     @Test
-    public void internalStartShowsOneArticleByPostId() {
+    public void internalStartShowsOneArticleByPostIdInTheChosenFontSize() {
+        PreferenceManager.getDefaultSharedPreferences(ctx()).edit().putString("font_size", "1.3").commit();
         DetailsActivity details = open("105").get();
         assertEquals(View.GONE, details.mPager.getVisibility());
         assertEquals("105", fragment(details).getPostObject().id);
         assertTrue(page(fragment(details)).contains("Stability fixes and a new party screen."));
+        assertTrue(page(fragment(details)).contains("font-size:130%"));
     }
 
     @Test
-    public void favouriteCopyShareAndRefresh() {
-        DetailsActivity details = open("101").get();
+    public void theTopArticlesFavouriteCopyShareAndRefresh() {
+        // The list's top row, a favourite, stored stale: the site has another title and body.
+        Steps.set(Article.CONTENT_URI, "article_is_favorite", "1", "article_post_id = 101");
+        Steps.set(Article.CONTENT_URI, "article_post_title", "stale", "article_post_id = 101");
+        Steps.set(Article.CONTENT_URI, "article_post_content", "stale body", "article_post_id = 101");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(ctx(), DetailsActivity.class).putExtra("selectedArticleIndex", 0)).setup().get();
+        SiteStandIn.idleUntil(() -> page(fragment(details)) != null);
+        assertEquals("101", details.postObj.id);
+        assertEquals(R.drawable.ic_action_favorite_white, shadowOf(details.mActionBarToolbar.getMenu()
+                .findItem(R.id.action_fav).getIcon()).getCreatedFromResId());
         String permalink = details.postObj.permalink;
 
         details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_fav));
-        SiteStandIn.idleUntil(() -> "1".equals(value(Article.CONTENT_URI, "article_is_favorite", "article_post_id = 101")));
-        assertTrue(ids("article_is_favorite = 1").contains("101"));
-        details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_fav));
         SiteStandIn.idleUntil(() -> "0".equals(value(Article.CONTENT_URI, "article_is_favorite", "article_post_id = 101")));
         assertFalse(ids("article_is_favorite = 1").contains("101"));
+        details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_fav));
+        SiteStandIn.idleUntil(() -> "1".equals(value(Article.CONTENT_URI, "article_is_favorite", "article_post_id = 101")));
+        assertTrue(ids("article_is_favorite = 1").contains("101"));
 
         details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_copy));
         ClipboardManager clipboard = (ClipboardManager) ctx().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(permalink, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // Refresh shows the post as the site has it, and Share then sends its title.
+        assertTrue(page(fragment(details)).contains("stale body"));
+        details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_refresh));
+        SiteStandIn.idleUntil(() -> page(fragment(details)) != null
+                && page(fragment(details)).contains("Hundreds of games are discounted"));
+        assertEquals(1, details.postObj.isFavorite);
         details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_share));
         Intent chooser = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(permalink, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Winter sale starts today", share.getStringExtra(Intent.EXTRA_SUBJECT));
-
-        Steps.set(Article.CONTENT_URI, "article_post_title", "stale", "article_post_id = 101");
-        details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(R.id.action_refresh));
-        SiteStandIn.idleUntil(() -> "Winter sale starts today".equals(
-                value(Article.CONTENT_URI, "article_post_title", "article_post_id = 101")));
     }
 
     @Test
@@ -161,6 +173,7 @@ public class ArticleScreenTest {
         fragment(details).getView().findViewById(R.id.text_comment_open).performClick();
         ViewGroup banner = (ViewGroup) fragment(details).getView().findViewById(R.id.comment_ad_banner);
         assertTrue(((PublisherAdView) banner.getChildAt(0)).isLoaded());
+        assertEquals("/1000/comments-top", ((PublisherAdView) banner.getChildAt(0)).getAdUnitId());
         assertEquals(View.GONE, top.getVisibility());
         fragment(details).getCommentsSlidingLayer().closeLayer(false);
         assertEquals(View.VISIBLE, top.getVisibility());
