@@ -25,11 +25,14 @@ import com.obmevex.ps4daily.ui.HomeActivity;
  * Checks the site for new articles on a worker thread. New articles give one notification that
  * vibrates, rings and blinks as the notification settings say; the unread count goes to the
  * Tesla notifier when it is installed and its switch is on. While either is on, the next check is
- * scheduled after the chosen interval.
+ * scheduled after the chosen interval. With "clear count with notifications" on as well, clearing
+ * the notification sends an unread count of 0.
  */
 public class ArticleService extends IntentService {
 
 	static final int NOTIFICATION_ID = 1;
+	/** The notification's delete intent: sends 0 to the Tesla notifier. */
+	static final String ACTION_CLEAR_COUNT = "com.obmevex.ps4daily.CLEAR_COUNT";
 
 	public ArticleService() {
 		super("ArticleService");
@@ -37,6 +40,10 @@ public class ArticleService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
+		if (ACTION_CLEAR_COUNT.equals(intent.getAction())) {
+			Utilities.sendTeslaUnreadCount(this, 0);
+			return;
+		}
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean notificationsOn = sp.getBoolean(PrefKeys.NOTIFICATIONS_ON_OFF, true);
 		boolean teslaOn = sp.getBoolean(PrefKeys.TESLAUNREAD_ON_OFF, true)
@@ -48,7 +55,8 @@ public class ArticleService extends IntentService {
 		ClientSynchronous.fetchPosts(this);
 		int unread = countNewArticles();
 		if (notificationsOn && unread > before) {
-			postNotification(sp, unread - before);
+			postNotification(sp, unread - before,
+					teslaOn && sp.getBoolean(PrefKeys.CLEAR_WITH_NOTIFCATION, false));
 		}
 		if (teslaOn) {
 			Utilities.sendTeslaUnreadCount(this, unread);
@@ -74,7 +82,7 @@ public class ArticleService extends IntentService {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void postNotification(SharedPreferences sp, int count) {
+	private void postNotification(SharedPreferences sp, int count, boolean clearCount) {
 		boolean vibrate = sp.getBoolean(PrefKeys.NOTIFICATIONS_VIBRATE, true);
 		boolean sound = sp.getBoolean(PrefKeys.NOTIFICATIONS_SOUND, true);
 		boolean led = sp.getBoolean(PrefKeys.NOTIFICATIONS_LED, true);
@@ -105,6 +113,11 @@ public class ArticleService extends IntentService {
 				.setAutoCancel(true)
 				.setContentIntent(PendingIntent.getActivity(this, 0, open,
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+		if (clearCount) {
+			builder.setDeleteIntent(PendingIntent.getService(this, 0,
+					new Intent(this, ArticleService.class).setAction(ACTION_CLEAR_COUNT),
+					PendingIntent.FLAG_IMMUTABLE));
+		}
 		nm.notify(NOTIFICATION_ID, builder.build());
 	}
 }

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -62,8 +63,8 @@ public class ArticleServiceTest {
         stand.stop();
     }
 
-    private List<Notification> runService() {
-        ServiceController<ArticleService> c = Robolectric.buildService(ArticleService.class).create().startCommand(0, 1);
+    private List<Notification> runService(Intent intent) {
+        ServiceController<ArticleService> c = Robolectric.buildService(ArticleService.class, intent).create().startCommand(0, 1);
         SiteStandIn.idleUntil(() -> shadowOf(c.get()).isStoppedBySelf());
         return shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
@@ -75,24 +76,36 @@ public class ArticleServiceTest {
                 .putBoolean(PrefKeys.NOTIFICATIONS_SOUND, false)
                 .putString(PrefKeys.NOTIFICATIONS_INTERVAL, "3600000").commit();
         long before = System.currentTimeMillis();
-        List<Notification> posted = runService();
+        List<Notification> posted = runService(null);
         assertEquals(1, posted.size());
         Notification n = posted.get(0);
         assertEquals(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS, n.defaults);
         assertTrue(n.number > 0);
+        assertNull(n.deleteIntent);
         assertEquals(Integer.valueOf(n.number), TeslaProvider.count);
         long next = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm().triggerAtTime;
         assertTrue(next >= before + 3600000 && next <= System.currentTimeMillis() + 3600000);
         // nothing new the second time: no second notification
-        assertEquals(1, runService().size());
+        assertEquals(1, runService(null).size());
+    }
+
+    @Test
+    public void clearingTheNotificationSendsZeroWhenClearCountIsOn() throws Exception {
+        NotificationsActivityTest.installTesla();
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putBoolean(PrefKeys.CLEAR_WITH_NOTIFCATION, true).commit();
+        runService(null).get(0).deleteIntent.send();
+        assertTrue(TeslaProvider.count > 0);
+        runService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(Integer.valueOf(0), TeslaProvider.count);
     }
 
     @Test
     public void noNotificationWhenNotificationsAreOff() {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit()
                 .putBoolean(PrefKeys.NOTIFICATIONS_ON_OFF, false).commit();
-        assertEquals(0, runService().size());
+        assertEquals(0, runService(null).size());
         assertNull(TeslaProvider.count);
         assertNull(shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
