@@ -1,5 +1,6 @@
 package com.obmevex.ps4daily.prefs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -39,7 +40,7 @@ public class NotificationsActivity extends BasePreferenceActivity {
 	 * Builds the intent from the application context, so only the activity's startService call
 	 * depends on the activity.
 	 */
-	public static void startArticleService(NotificationsActivity context) {
+	public static void startArticleService(Context context) {
 		Intent i2 = new Intent(context.getApplicationContext(),
 				ArticleService.class);
 		context.startService(i2);

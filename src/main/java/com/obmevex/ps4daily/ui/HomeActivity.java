@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 
 import com.obmevex.ps4daily.R;
+import com.obmevex.ps4daily.prefs.NotificationsActivity;
 
 /**
  * The launcher: the article list of the chosen drawer entry, under the toolbar, with the
@@ -36,6 +37,8 @@ public class HomeActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             clientAsynchronous.syncGroups(this);
+            // The new-article checks; ArticleService ends at once while both its switches are off.
+            NotificationsActivity.startArticleService(this);
         }
     }
 

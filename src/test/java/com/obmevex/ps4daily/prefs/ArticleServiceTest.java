@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.obmevex.ps4daily.service.ArticleService;
 import com.obmevex.ps4daily.testsupport.SiteStandIn;
+import com.obmevex.ps4daily.ui.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
-/** Job 16: the new-article check. */
+/** Jobs 15 and 16: the new-article check, started from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleServiceTest {
 
@@ -88,6 +89,16 @@ public class ArticleServiceTest {
         assertTrue(next >= before + 3600000 && next <= System.currentTimeMillis() + 3600000);
         // nothing new the second time: no second notification
         assertEquals(1, runService(null).size());
+    }
+
+    @Test
+    public void theLauncherStartsTheChecks() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ArticleService.class.getName(), started.getComponent().getClassName());
+        runService(started);
+        assertTrue(shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis());
     }
 
     @Test
