@@ -146,7 +146,8 @@ public class ClientAsynchronousTest {
         assertTrue(SiteStandIn.idleUntil(() -> articleInt("102", "article_is_favorite") == 1));
         new DataPreservation(home, "10");
         String group10 = "(meta_term_id = 10 OR meta_parent_id = 10) AND article_in_main_list = 1";
-        assertEquals(0, count(ObmevexContract.ArticleMeta.CONTENT_URI, group10));
+        // listed until the site answers
+        assertEquals(5, count(ObmevexContract.ArticleMeta.CONTENT_URI, group10));
         posts("0", "10", group10);
         assertEquals(5, count(ObmevexContract.ArticleMeta.CONTENT_URI, group10));
         assertEquals(1, articleInt("102", "article_is_favorite"));
