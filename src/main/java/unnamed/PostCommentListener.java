@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +18,8 @@ import retrofit.client.Response;
 
 /**
  * Sends the comments layer's text as a new top-level comment when the stored identity allows it
- * (Disqus: a valid token; WordPress: hasCommentCredentials), else opens the login window.
+ * (Disqus: a valid token; WordPress: hasCommentCredentials, or a site that requires neither
+ * registration nor name and email), else opens the login window.
  */
 public final class PostCommentListener implements View.OnClickListener {
 
@@ -40,7 +42,9 @@ public final class PostCommentListener implements View.OnClickListener {
     /** Whether a comment may be sent with the stored Disqus token or WordPress identity. */
     static boolean canComment(CommentSection section) {
         if (!DetailsFragment.isDisqusEnabled(section.fragment)) {
-            return CommentSection.hasCommentCredentials(section);
+            SharedPreferences site = PreferenceManager.getDefaultSharedPreferences(section.activity);
+            return CommentSection.hasCommentCredentials(section) || site.getInt("wp_commenting_reg_reqd", 0) != 1
+                    && site.getInt("wp_comment_req_name_email", 0) != 1;
         }
         return hasDisqusToken(section.activity);
     }

@@ -253,8 +253,10 @@ public class SiteServer {
         String name = user != null ? str(user, "name") : q.get("author_name");
         String email = user != null ? str(user, "email") : q.get("author_email");
         boolean regRequired = settings.get("wp_commenting_reg_reqd").getAsInt() == 1;
-        if ((regRequired && user == null) || isBlank(name) || isBlank(email) || isBlank(q.get("content"))) {
-            json(ex, 403, fail(user == null && regRequired ? "log in to comment" : "name, email and text are required"));
+        boolean detailsRequired = settings.get("wp_comment_req_name_email").getAsInt() == 1;
+        if ((regRequired && user == null) || detailsRequired && (isBlank(name) || isBlank(email)) || isBlank(q.get("content"))) {
+            json(ex, 403, fail(user == null && regRequired ? "log in to comment"
+                    : detailsRequired ? "name, email and text are required" : "text is required"));
             return;
         }
         JsonObject c = new JsonObject();

@@ -181,15 +181,21 @@ public class CommentsTest {
         assertEquals(20, reply.getTag(R.id.comment_indent));
         assertEquals(id(rows(f).get(0)), ((CommentObj) reply.getTag(R.id.comment_child)).getParent());
 
-        HttpURLConnection c = (HttpURLConnection) new URL(stand.server.getBase() + SiteServer.PLUGIN + "/comments?post_id=105").openConnection();
+        String json = siteComments("105");
+        assertTrue(json, json.contains("Nice update.") && json.contains("Thanks!"));
+    }
+
+    /** The post's WordPress comments as the stand-in answers them. */
+    private String siteComments(String postId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(stand.server.getBase() + SiteServer.PLUGIN + "/comments?post_id=" + postId).openConnection();
         try (InputStream in = c.getInputStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(json, json.contains("Nice update.") && json.contains("Thanks!"));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     @Test
-    public void commentCredentialsDecideBetweenPostingAndLogin() {
+    public void commentCredentialsDecideBetweenPostingAndLogin() throws Exception {
+        stand.server.setSetting("wp_comment_req_name_email", 0);
         Steps.home();
         DetailsActivity a = open("105").get();
         DetailsFragment f = openComments(a, 0);
@@ -198,13 +204,15 @@ public class CommentsTest {
         SharedPreferences wp = ctx().getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", 0);
         // registration required, name and email required, name, email, logged in, login asked for
         Object[][] cases = {
-                {0, 0, "N", "e@x.test", true, true},
+                {0, 0, "N", "e@x.test", true, false},
+                {0, 0, null, null, false, false},
                 {1, 0, null, null, true, false},
                 {1, 0, "N", "e@x.test", false, true},
                 {0, 1, "N", "e@x.test", false, false},
                 {0, 1, "N", null, false, true},
                 {0, 1, null, null, true, false},
         };
+        int posted = 0;
         for (Object[] k : cases) {
             site.edit().putInt("wp_commenting_reg_reqd", (Integer) k[0]).putInt("wp_comment_req_name_email", (Integer) k[1]).commit();
             wp.edit().putString("wp_name", (String) k[2]).putString("wp_email", (String) k[3]).putBoolean("wp_logged_in", (Boolean) k[4]).commit();
@@ -212,8 +220,13 @@ public class CommentsTest {
             footer.findViewById(R.id.comment_post_button).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(Arrays.toString(k), k[5], next != null && next.getComponent().getClassName().equals(LoginWindow.class.getName()));
+            if (!(Boolean) k[5]) {
+                int n = ++posted;
+                SiteStandIn.idleUntil(() -> rows(f).size() == n && body(rows(f).get(n - 1)) != null);
+            }
             SiteStandIn.idleUntil(() -> footer.findViewById(R.id.comment_post_button).isEnabled());
         }
+        assertEquals(posted, siteComments("105").split("\"Hello\"", -1).length - 1);
     }
 
     /** Signs in as the stand-in's Disqus user gamerjoe (Joe Gamer): authorize page, then the code exchange. */
