@@ -218,8 +218,10 @@ public class SiteServer {
         long date = parseDate(str(p, "date"));
         o.addProperty("dateGmt", date);
         o.addProperty("modDateGmt", date);
-        int count = 0;
-        for (JsonElement c : wpComments) if (str(c.getAsJsonObject(), "postId").equals(id)) count++;
+        int count = 0; // the comments the layer lists: Disqus' when it is on, else WordPress'
+        for (JsonElement c : settings.get("disqus_enabled").getAsInt() == 1 ? disqusComments : wpComments) {
+            if (str(c.getAsJsonObject(), "postId").equals(id)) count++;
+        }
         o.addProperty("commentCount", count);
         o.addProperty("comment_status", str(p, "commentStatus"));
         o.addProperty("dsqPostId", threadId(id));

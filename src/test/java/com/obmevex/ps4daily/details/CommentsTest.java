@@ -133,6 +133,8 @@ public class CommentsTest {
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.up_vote).getVisibility());
         Spanned media = (Spanned) body(rows.get(2)).getText();
         assertEquals(1, media.getSpans(0, media.length(), ImageSpan.class).length);
+        DetailsFragment f = openComments(open("101").get(), 2); // 2 on Disqus, 1 on WordPress
+        assertEquals(rows(f).size() + " Comments", ((TextView) f.getView().findViewById(R.id.bezel_title_text)).getText().toString());
     }
 
     @Test
