@@ -218,8 +218,10 @@ public class SiteServer {
         long date = parseDate(str(p, "date"));
         o.addProperty("dateGmt", date);
         o.addProperty("modDateGmt", date);
-        int count = 0;
-        for (JsonElement c : wpComments) if (str(c.getAsJsonObject(), "postId").equals(id)) count++;
+        int count = 0; // the comments the layer lists: Disqus' when it is on, else WordPress'
+        for (JsonElement c : settings.get("disqus_enabled").getAsInt() == 1 ? disqusComments : wpComments) {
+            if (str(c.getAsJsonObject(), "postId").equals(id)) count++;
+        }
         o.addProperty("commentCount", count);
         o.addProperty("comment_status", str(p, "commentStatus"));
         o.addProperty("dsqPostId", threadId(id));
@@ -253,8 +255,10 @@ public class SiteServer {
         String name = user != null ? str(user, "name") : q.get("author_name");
         String email = user != null ? str(user, "email") : q.get("author_email");
         boolean regRequired = settings.get("wp_commenting_reg_reqd").getAsInt() == 1;
-        if ((regRequired && user == null) || isBlank(name) || isBlank(email) || isBlank(q.get("content"))) {
-            json(ex, 403, fail(user == null && regRequired ? "log in to comment" : "name, email and text are required"));
+        boolean detailsRequired = settings.get("wp_comment_req_name_email").getAsInt() == 1;
+        if ((regRequired && user == null) || detailsRequired && (isBlank(name) || isBlank(email)) || isBlank(q.get("content"))) {
+            json(ex, 403, fail(user == null && regRequired ? "log in to comment"
+                    : detailsRequired ? "name, email and text are required" : "text is required"));
             return;
         }
         JsonObject c = new JsonObject();
