@@ -3,15 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import com.obmevex.ps4daily.AppConstants;
 import com.obmevex.ps4daily.api.PostObj;
-import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.provider.ObmevexContract;
 import com.obmevex.ps4daily.ui.BaseActivity;
 import com.obmevex.ps4daily.ui.DetailsFragment;
@@ -76,9 +73,7 @@ public final class GalleryLoadTask extends AsyncTask<Context, Void, String> {
             }
         }
         int color = ((BaseActivity) context).mFgPrimaryColor;
-        // The user's font size setting is a factor of the normal text size.
-        float fontScale = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(PrefKeys.FONT_SIZE, AppConstants.DEFAULT_FONT_SIZE));
+        float fontScale = com.obmevex.ps4daily.util.TextUtils.fontScale(context);
         return "<html><head><meta name='viewport' content='width=device-width'/><style>body{color:#"
                 + String.format("%06X", 0xFFFFFF & color) + ";font-size:" + Math.round(fontScale * 100)
                 + "%}img{max-width:100%;height:auto}</style></head><body>" + body + "</body></html>";

@@ -29,11 +29,16 @@ public class TextUtils {
     public static void setFontText(Context context, TextView view, String font, int sizeStep, int color) {
         if (view == null) return;
         view.setTypeface(getTypeface(context, font));
-        float scale = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(PrefKeys.FONT_SIZE, AppConstants.DEFAULT_FONT_SIZE));
+        float scale = fontScale(context);
         int step = Math.max(0, Math.min(sizeStep, STEP_SIZES_SP.length - 1));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, STEP_SIZES_SP[step] * scale);
         if (color != -1) view.setTextColor(color);
+    }
+
+    /** The user's font_size setting: a factor of the normal text size (1 by default). */
+    public static float fontScale(Context context) {
+        return Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(PrefKeys.FONT_SIZE, AppConstants.DEFAULT_FONT_SIZE));
     }
 
     private static synchronized Typeface getTypeface(Context context, String font) {
