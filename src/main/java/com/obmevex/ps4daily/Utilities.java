@@ -148,10 +148,10 @@ public class Utilities {
 
         Elements links = doc.select("a");
         for (Element link : links) {
-            int firstlet = text.indexOf("<a ");
-            int lastlet = text.indexOf("</a>");
-            String absolutePath = link.attr("abs:href");
-            text = text.substring(0, firstlet) + absolutePath + text.substring(lastlet + 4);
+            // Each anchor, in any case and with any white space after its name, becomes its link.
+            // Without a base URI a relative link has no absolute form, so it is kept as written.
+            String absolutePath = link.attr("abs:href").isEmpty() ? link.attr("href") : link.attr("abs:href");
+            text = text.replaceFirst("(?is)<a\\b[^>]*>.*?</a\\s*>", Matcher.quoteReplacement(absolutePath));
         }
 
         // set pattern for links

@@ -27,7 +27,6 @@ import unnamed.LoginRequestTask;
 import unnamed.SaveLoginClickListener;
 import unnamed.ShowCommentFormListener;
 import unnamed.ShowLoginFormListener;
-import unnamed.ToggleLoginListener;
 
 /**
  * Login screen for WordPress. It shows either the account login fields or the name and email
@@ -177,7 +176,6 @@ public class LoginWordPressFragment extends Fragment {
 		save.setOnClickListener(new SaveLoginClickListener(this, text, pw, check));
 		registerCommmenter.setOnClickListener(new CommenterInfoClickListener(
 				this, commenterName, commenterEmail));
-		cancel.setOnClickListener(new ToggleLoginListener(this));
 		String loginText = "A name and email is optional to comment.  Please enter below.";
 		// The registration requirement takes precedence over the name and email requirement.
 		if (commentingRegReqd) {

@@ -258,7 +258,16 @@ public class ObmevexDatabase extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE " + Tables.ARTICLES
                         + " ADD COLUMN "
                         + ObmevexContract.ArticlesColumns.ARTICLE_POST_THUMB_LARGE + " TEXT");
+                break;
 
+            // Versions before 4 have no step to build on: their tables are dropped and the
+            // current schema is created anew.
+            default:
+                for (String table : new String[] {Tables.ARTICLES, Tables.GROUPS, Tables.META_ARTICLE,
+                        Tables.GALLERY, Tables.COMMENTS, Tables.COM_CURSORS, "search_results"}) {
+                    db.execSQL("DROP TABLE IF EXISTS " + table);
+                }
+                onCreate(db);
         }
     }
 

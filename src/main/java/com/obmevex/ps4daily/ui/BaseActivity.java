@@ -1417,8 +1417,10 @@ public abstract class BaseActivity extends ActionBarActivity {
 		int position = drawerItem.getListIndex();
 		
 		// Posts for the tapped item are requested before the check below, so reselecting the
-		// current item requests them too.
-		activity.clientAsynchronous.getPosts(activity, new String[] {"0", String.valueOf(navItem)}, true);
+		// current item requests them too. As in onRefreshData, featured (1000) requests the stored
+		// featured group, and favourites (2000) are only local, so nothing is requested for them.
+		String requestId = navItem == 1000 ? String.valueOf(PreferenceManager.getDefaultSharedPreferences(activity).getInt("featured_group", -1)) : String.valueOf(navItem);
+		if (navItem != 2000) activity.clientAsynchronous.getPosts(activity, new String[] {"0", requestId}, true);
 
 		// The item id is compared with getSelectedNavDrawerItem, while the selection below is
 		// applied by list position.

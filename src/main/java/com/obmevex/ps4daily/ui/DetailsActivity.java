@@ -259,7 +259,7 @@ public class DetailsActivity extends BaseActivity implements
         if (cursor != null && mPagerAdapter != null) {
             mPagerAdapter.swapCursor(cursor);
 
-                if (postObj != null && postObj.id != null && mArticleMarkedRead) {
+                if (postObj != null && postObj.id != null && !mArticleMarkedRead) {
 
                     new DataUtils.MarkArticleReadTask(this).execute(String.valueOf(postObj.id));
                     mArticleMarkedRead = true;
@@ -338,6 +338,8 @@ public class DetailsActivity extends BaseActivity implements
 
             case R.id.action_copy:
 
+                // With no article bound yet, copy, share and favourite do nothing.
+                if (postObj == null) break;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(postObj.postTitle, postObj.permalink);
                 clipboard.setPrimaryClip(clip);
@@ -371,6 +373,7 @@ public class DetailsActivity extends BaseActivity implements
 
             case R.id.action_share:
 
+                if (postObj == null) break;
                 UIUtils.createShareIntent(this, postObj.postTitle, postObj.permalink, R.string.ga_category_article, R.string.ga_action_shared_single, "Toolbar");
 
                 break;
@@ -380,6 +383,7 @@ public class DetailsActivity extends BaseActivity implements
                 // currentState is the new favorite state after the toggle. The icon, the selected
                 // state, the stored flag and the analytics value (+1 added, -1 removed) all follow
                 // it.
+                if (postObj == null) break;
                 boolean currentState = (postObj.isFavorite != 1);
 
                 final View menuItemView = findViewById(item.getItemId());
@@ -524,6 +528,7 @@ public class DetailsActivity extends BaseActivity implements
             Intent detailsResult = new Intent();
             detailsResult.putExtra("selectedArticleIndex", selectedArticleIndex);
             detailsResult.putExtra("selectedArticle", false);
+            setResult(Activity.RESULT_OK, detailsResult);
             finish();
         }
     }

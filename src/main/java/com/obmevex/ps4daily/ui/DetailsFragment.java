@@ -195,7 +195,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // This timing is keyed by the push-notification label and is ended by hideOverlay with the
+        // This timing is keyed by the fragment init label and is ended by hideOverlay with the
         // same string resource.
         timeTracker.trackStart(
                 context.getString(R.string.detail_fragment_init),
@@ -342,7 +342,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
         // Stops the timing started in onCreateView, using the same label.
         overlayView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
         overlayView.setVisibility(View.GONE);
-        timeTracker.trackStop(context.getString(R.string.track_label_mobile_clicked_push_notification));
+        timeTracker.trackStop(context.getString(R.string.detail_fragment_init));
         ((BaseActivity) getActivity()).updateTopMargin(true, true, getActivity());
     }
 
@@ -362,6 +362,8 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
                 hasGallery = true;
                 int galleryIdx = string.indexOf("[gallery ");
                 int galleryEnd = string.indexOf("]", galleryIdx);
+                // A shortcode left open is kept as text.
+                if (galleryEnd < 0) break;
 
                 // Each "[gallery ...]" shortcode becomes a numbered placeholder, counted from 0 in
                 // document order. For example, "a [gallery x] b [gallery y]" becomes "a <gallery
@@ -378,6 +380,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
             do {
                 int pollIdx = string.indexOf("[polldaddy poll=");
                 int pollEnd = string.indexOf("]", pollIdx);
+                if (pollEnd < 0) break;
 
                 // 16 is the length of "[polldaddy poll=", so "[polldaddy poll=123]" yields "123".
                 // It is HTML-encoded before going into the script src attribute.

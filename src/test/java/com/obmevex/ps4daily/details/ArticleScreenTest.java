@@ -9,6 +9,7 @@ import static com.obmevex.ps4daily.details.Steps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,22 @@ public class ArticleScreenTest {
         assertEquals(list.get(2), details.postObj.id);
         SiteStandIn.idleUntil(() -> isRead(list.get(2)));
         assertFalse(isRead(list.get(3)));
+        // leaving hands the current page back
+        details.onBackPressed();
+        assertEquals(2, shadowOf(details).getResultIntent().getIntExtra("selectedArticleIndex", -1));
+    }
+
+    @Test
+    public void withNoArticleBoundTheActionsDoNothing() {
+        ctx().getContentResolver().delete(Article.CONTENT_URI, null, null);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(ctx(), DetailsActivity.class)).setup().get();
+        shadowOf(details.getMainLooper()).idle();
+        assertNull(details.postObj);
+        for (int id : new int[] {R.id.action_copy, R.id.action_share, R.id.action_fav}) {
+            assertTrue(details.onOptionsItemSelected(details.mActionBarToolbar.getMenu().findItem(id)));
+        }
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test
@@ -157,6 +174,10 @@ public class ArticleScreenTest {
         assertTrue(page, first > 0 && first < b && b < second && second < page.indexOf("Charlie"));
         assertTrue(page.contains("src=\"https://static.polldaddy.com/p/777.js\""));
         assertFalse(page.contains("[polldaddy") || page.contains("[gallery"));
+
+        // shortcodes left open stay as text
+        Steps.set(Article.CONTENT_URI, "article_post_content", "Echo[polldaddy poll=9 [gallery ids=\"3\"", "article_post_id = 103");
+        assertTrue(page(fragment(open("103").get())).contains("Echo[polldaddy poll=9 [gallery ids="));
     }
 
     @Test

@@ -145,10 +145,10 @@ public class LoginWindowTest {
         assertTrue(shown(w, R.id.wp_username) && shown(w, R.id.wp_password) && shown(w, R.id.wp_check_save_pw));
         assertFalse(shown(w, R.id.commenter_email) || shown(w, R.id.register_commenter));
         assertTrue(shown(w, R.id.show_commenter_info));
-        // cancel leaves the login for the commenter form, then closes the window
-        w.findViewById(R.id.cancel_wp_login).performClick();
+        w.findViewById(R.id.show_commenter_info).performClick();
         assertTrue(shown(w, R.id.commenter_email) && !shown(w, R.id.wp_username));
-        assertFalse(w.isFinishing());
+        // cancel closes the window, from the login form too
+        w.findViewById(R.id.show_login_form).performClick();
         w.findViewById(R.id.cancel_wp_login).performClick();
         assertTrue(w.isFinishing());
 

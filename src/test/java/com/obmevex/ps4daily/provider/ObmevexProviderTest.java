@@ -175,6 +175,19 @@ public class ObmevexProviderTest {
             }
             db.close();
         }
+        // an older file has no step to build on: it gets the whole current schema
+        app.deleteDatabase("obmevex.db");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("obmevex.db"), null);
+        old.execSQL("CREATE TABLE articles (_id INTEGER PRIMARY KEY AUTOINCREMENT, article_post_id INTEGER NOT NULL)");
+        old.setVersion(3);
+        old.close();
+        SQLiteDatabase db = new ObmevexDatabase(app).getWritableDatabase();
+        assertEquals(9, db.getVersion());
+        for (String table : new String[]{"groups", "meta_article", "gallery", "comments", "com_cursors"}) {
+            assertTrue(table + " from 3", hasTable(db, table));
+        }
+        assertTrue(hasColumn(db, "articles", "article_post_thumb_large"));
+        db.close();
     }
 
     private static boolean hasTable(SQLiteDatabase db, String table) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obmevex.ps4daily.Utilities;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +43,11 @@ public class RulesTest {
         assertFalse(validator.validate("http://host/image.png?size=2"));
         assertFalse(validator.validate("http://host/my image.png"));
         assertFalse(validator.validate(null));
+    }
+
+    @Test
+    public void aCommentsAnchorsBecomeLinksWhateverTheirCase() {
+        assertEquals("see <a href=\"http://127.0.0.1/a\">http://127.0.0.1/a</a> and <a href=\"http://127.0.0.1/b\">http://127.0.0.1/b</a>",
+                Utilities.textToHtmlConvertingURLsToLinks("see <A HREF=\"http://127.0.0.1/a\">one</A> and <a\nhref=\"http://127.0.0.1/b\">two</a>"));
     }
 }
