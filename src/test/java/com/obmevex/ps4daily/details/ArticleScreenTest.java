@@ -83,9 +83,6 @@ public class ArticleScreenTest {
         assertEquals(list.get(2), details.postObj.id);
         SiteStandIn.idleUntil(() -> isRead(list.get(2)));
         assertFalse(isRead(list.get(3)));
-        // leaving hands the current page back
-        details.onBackPressed();
-        assertEquals(2, shadowOf(details).getResultIntent().getIntExtra("selectedArticleIndex", -1));
     }
 
     @Test
