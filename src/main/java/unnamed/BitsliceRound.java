@@ -326,7 +326,7 @@ public final class BitsliceRound implements BlockTransform {
         state.t = state.aW & ~ state.al;
         state.bS = state.bE & ~ state.j;
         state.bO = state.bS & state.al;
-        state.bI = state.bE & ~ state.j;
+        state.bI = state.j & ~ state.bE;
         state.bM =  state.bE & state.j;
         state.bM ^= state.j;
         state.t ^= state.bM;

@@ -559,7 +559,8 @@ public final class CommentSection {
         // breaks.
         for (Media m : comment.media) {
             ImageValidator imgValidator = new ImageValidator();
-            String imageUrl = m.url.replace("//", "http://");
+            // A scheme-relative URL ("//host/path") gets http; one with a scheme is kept.
+            String imageUrl = m.url.startsWith("//") ? "http:" + m.url : m.url;
             if (imgValidator.validate(imageUrl)) {
                 text += "<br /><br /><a href='" + imageUrl + "'><img src='" + imageUrl + "'></a>";
             }

@@ -8,26 +8,29 @@ import com.obmevex.ps4daily.prefs.LoginWindow;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
- * The hosting activity must be a LoginWindow, or the casts in run throw. The token fetch blocks
- * this thread, not the main one.
+ * The hosting activity must be a LoginWindow, or the cast in the constructor throws. The token
+ * fetch blocks this thread, not the main one. The activity is taken while the fragment is attached,
+ * so leaving or rotating the screen during the fetch does not lose it.
  */
 final class DisqusLoginThread extends Thread {
     final LoginHost host;
     final String authCode;
+    final LoginWindow activity;
 
     DisqusLoginThread(LoginHost host, String authCode) {
         super();
         this.host = host;
         this.authCode = authCode;
+        this.activity = (LoginWindow) host.fragment.getActivity();
     }
 
     @Override
     public final void run() {
-        ((LoginWindow) this.host.fragment.getActivity()).clientSynchronous.getDisqusToken(this.host.fragment.getActivity(), this.authCode);
+        this.activity.clientSynchronous.getDisqusToken(this.activity, this.authCode);
         String type;
         // Modes 2, 3 and 4 map to Google+, Facebook and Twitter. Any other mode, including 0 and
         // 1, is stored as Disqus.
-        switch (((LoginWindow) this.host.fragment.getActivity()).currentMode) {
+        switch (this.activity.currentMode) {
             case 2:
                 type = "Google+";
                 break;
@@ -41,13 +44,13 @@ final class DisqusLoginThread extends Thread {
                 type = "Disqus";
                 break;
         }
-        SharedPreferences.Editor editor = this.host.fragment.getActivity().getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", 0).edit();
         editor.putString("disqus_login_type", type);
         // commit blocks until the value is written, so it is stored before finish. Its boolean
         // result is ignored.
         editor.commit();
-        ((MyApp) this.host.fragment.getActivity().getApplication()).sendBothAnalyticsEvent(new String[]{this.host.fragment.getString(R.string.analytics_tag_disqus), "Drawer"}, new HitBuilders.EventBuilder().setCategory(this.host.fragment.getString(R.string.analytics_category_settings)).setAction(this.host.fragment.getString(R.string.analytics_action_change_disqus_login)).setLabel(type).setValue(1L));
+        ((MyApp) this.activity.getApplication()).sendBothAnalyticsEvent(new String[]{this.activity.getString(R.string.analytics_tag_disqus), "Drawer"}, new HitBuilders.EventBuilder().setCategory(this.activity.getString(R.string.analytics_category_settings)).setAction(this.activity.getString(R.string.analytics_action_change_disqus_login)).setLabel(type).setValue(1L));
         // This call comes last because the lookups above need the activity.
-        this.host.fragment.getActivity().finish();
+        this.activity.finish();
     }
 }

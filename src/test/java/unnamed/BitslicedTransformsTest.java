@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -78,5 +79,14 @@ public class BitslicedTransformsTest {
             transforms(once)[which].transform(null, null);
             assertNotEquals(Arrays.toString(values(once)), Arrays.toString(values(shared)));
         }
+    }
+
+    @Test
+    public void theRoundGivesItsKnownAnswer() {
+        // seed 1: j with bE's bits cleared feeds aY, t, E, bS, m and O
+        f state = state(1);
+        new BitsliceRound(state, (byte) 0).transform(null, null);
+        assertArrayEquals(new int[] {1232472452, 151388164, 732703785, 75554848, 2043109312, -1727020433},
+                new int[] {state.aY, state.t, state.E, state.bS, state.m, state.O});
     }
 }

@@ -131,8 +131,12 @@ public class CommentsTest {
         assertTrue(((TextView) rows.get(1).findViewById(R.id.comment_author)).getText().toString().startsWith("Rita R\n"));
         assertEquals("2", ((TextView) rows.get(0).findViewById(R.id.vote_count)).getText().toString());
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.up_vote).getVisibility());
-        Spanned media = (Spanned) body(rows.get(2)).getText();
-        assertEquals(1, media.getSpans(0, media.length(), ImageSpan.class).length);
+        for (int row = 2; row <= 3; row++) { // media URLs without and with a scheme
+            Spanned media = (Spanned) body(rows.get(row)).getText();
+            ImageSpan[] images = media.getSpans(0, media.length(), ImageSpan.class);
+            assertEquals(1, images.length);
+            assertTrue(images[0].getSource(), images[0].getSource().startsWith("http://127.0.0.1:"));
+        }
         DetailsFragment f = openComments(open("101").get(), 2); // 2 on Disqus, 1 on WordPress
         assertEquals(rows(f).size() + " Comments", ((TextView) f.getView().findViewById(R.id.bezel_title_text)).getText().toString());
     }
