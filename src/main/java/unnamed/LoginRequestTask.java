@@ -16,20 +16,22 @@ import java.net.CookiePolicy;
 /**
  * The WordPress login request with the Base64 credentials, on its own thread. The login cookie
  * is kept in the PersistentCookieStore; on success the user's name and email are stored and the
- * window closes, on failure the user is told.
+ * window closes, on failure the user is told. The activity is taken while the fragment is attached;
+ * a window left while the request ran is not marked logged in.
  */
 public final class LoginRequestTask implements Runnable {
     private final LoginWordPressFragment fragment;
     private final String credentials;
+    private final FragmentActivity activity;
 
     public LoginRequestTask(LoginWordPressFragment fragment, String credentials) {
         this.fragment = fragment;
         this.credentials = credentials;
+        this.activity = fragment.getActivity();
     }
 
     @Override
     public void run() {
-        final FragmentActivity activity = fragment.getActivity();
         CookieHandler.setDefault(new CookieManager(
                 new PersistentCookieStore(activity.getApplicationContext()),
                 CookiePolicy.ACCEPT_ORIGINAL_SERVER));
@@ -38,9 +40,9 @@ public final class LoginRequestTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (success) {
+                if (success && fragment.getActivity() != null) {
                     LoginWordPressFragment.saveLoginAndFinish(fragment, client.wpName, client.wpEmail);
-                } else {
+                } else if (!success) {
                     Toast.makeText(activity, R.string.login_message, Toast.LENGTH_LONG).show();
                 }
             }

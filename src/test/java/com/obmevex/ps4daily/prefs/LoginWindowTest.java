@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,12 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.testsupport.SiteStandIn;
 
+import unnamed.LoginRequestTask;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +115,17 @@ public class LoginWindowTest {
         w = open();
         assertTrue(((CheckBox) w.findViewById(R.id.wp_check_save_pw)).isChecked());
         assertEquals("lighthouse", text(w, R.id.wp_password));
+    }
+
+    @Test
+    public void aLoginAnsweredAfterTheWindowWasLeftDoesNotCrash() {
+        ActivityController<LoginWindow> c = Robolectric.buildActivity(LoginWindow.class).setup();
+        Runnable request = new LoginRequestTask((LoginWordPressFragment) c.get().getSupportFragmentManager()
+                .findFragmentById(R.id.login_fragment_container), Base64.encodeToString("reader:lighthouse".getBytes(), Base64.DEFAULT));
+        c.pause().stop().destroy();
+        request.run();
+        assertTrue(hasLoginCookie());
+        assertFalse(wpPrefs().getBoolean(PrefKeys.WP_LOGGED_IN, false));
     }
 
     @Test
