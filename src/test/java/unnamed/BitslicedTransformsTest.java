@@ -12,7 +12,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** Job 24: the three bitsliced transforms over a shared state, through BlockTransform. */
+/** The three bitsliced transforms over a shared state, through BlockTransform. */
 public class BitslicedTransformsTest {
 
     private static final Field[] FIELDS = f.class.getFields();

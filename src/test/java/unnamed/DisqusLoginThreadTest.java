@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 11: the Disqus code exchange still completes when the login screen is left while it runs. */
+/** The Disqus code exchange still completes when the login screen is left while it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class DisqusLoginThreadTest {
 

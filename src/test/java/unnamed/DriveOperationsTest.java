@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 21: the Drive operations on the stand-in Drive client, and the rules they rest on. */
+/** The Drive operations on the stand-in Drive client, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DriveOperationsTest {

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the Fitness operations on the stand-in Fitness client, and the rules they rest on. */
+/** The Fitness operations on the stand-in Fitness client, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FitnessOperationsTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 23: the Games callbacks, called the way the service answers (only their public API is used),
+ * The Games callbacks, called the way the service answers (only their public API is used),
  * and the events and results they deliver.
  */
 @RunWith(RobolectricTestRunner.class)

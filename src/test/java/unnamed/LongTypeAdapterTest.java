@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
 
-/** Job 25: LongTypeAdapter reads numbers and nulls and writes longs as strings through Gson. */
+/** LongTypeAdapter reads numbers and nulls and writes longs as strings through Gson. */
 public class LongTypeAdapterTest {
 
     static final class Item {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: the notification settings screen. */
+/** The notification settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 14: the settings screen from the drawer; a theme change applies. */
+/** The settings screen from the drawer; a theme change applies. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

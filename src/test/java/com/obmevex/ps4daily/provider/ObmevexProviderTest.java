@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19: the content provider over ObmevexDatabase, and the database's creation and upgrades. */
+/** The content provider over ObmevexDatabase, and the database's creation and upgrades. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObmevexProviderTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: a query reaches the site, its results are listed and one opens in search mode. */
+/** A query reaches the site, its results are listed and one opens in search mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: screens, events and timings reach the site's tracker and the app's own. */
+/** Screens, events and timings reach the site's tracker and the app's own. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
