@@ -36,8 +36,8 @@ public final class AddEventListenerOperation extends DriveStatusOperation {
 	/**
 	 * The argument must be an r, or a ClassCastException is thrown before any request is sent.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new AddEventListenerRequest (this.driveId, this.eventType),
 			this.callback, null,
 			new bg (this)

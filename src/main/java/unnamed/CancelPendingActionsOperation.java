@@ -27,8 +27,8 @@ public final class CancelPendingActionsOperation extends DriveStatusOperation {
 		this.ids = ids;
 	}
 	
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new CancelPendingActionsRequest (this.ids),
 			new bg (this)
 		);

@@ -28,14 +28,14 @@ public final class CloseContentsAndUpdateMetadataOperation extends DriveStatusOp
 		this.executionOptions = executionOptions;
 	}
 	
-	protected final void a (Api.a aReX) throws RemoteException {
-		r r = (r)aReX;
+	protected final void a (Api.a client) throws RemoteException {
+		r driveClient = (r)client;
 		// Must stay before the request is built, because the request reads iz() again and should
 		// see the context set here.
-		this.metadataChangeSet.iz ().setContext (r.getContext ());
+		this.metadataChangeSet.iz ().setContext (driveClient.getContext ());
 		// Both the DriveId and the contents come from s.a(contentsImpl), not from contentsImpl
 		// itself.
-		r.iG ().a (
+		driveClient.iG ().a (
 			new CloseContentsAndUpdateMetadataRequest (
 				s.a (this.contentsImpl).getDriveId (),
 				this.metadataChangeSet.iz (),

@@ -24,8 +24,8 @@ public final class CloseContentsOperation extends DriveStatusOperation {
 	 * Sends only the contents from s.a(contentsImpl) with false; no metadata or execution options,
 	 * unlike CloseContentsAndUpdateMetadataOperation.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new CloseContentsRequest (
 				s.a (this.contentsImpl),
 				false

@@ -39,11 +39,11 @@ public final class CreateFileOperation extends CreateFileBaseOperation {
 	/**
 	 * The argument must be an r, or a ClassCastException is thrown before the context is set.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		r r = (r)aReX;
+	protected final void a (Api.a client) throws RemoteException {
+		r driveClient = (r)client;
 		// Runs before the request is built, which reads iz() again afterwards.
-		this.metadataChangeSet.iz ().setContext (r.getContext ());
-		((r)aReX).iG ().a (
+		this.metadataChangeSet.iz ().setContext (driveClient.getContext ());
+		driveClient.iG ().a (
 			new CreateFileRequest (
 				this.folderImpl.getDriveId (),
 				this.metadataChangeSet.iz (),

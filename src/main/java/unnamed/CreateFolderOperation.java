@@ -27,11 +27,11 @@ public final class CreateFolderOperation extends CreateFolderBaseOperation {
 		this.metadataChangeSet = metadataChangeSet;
 	}
 
-	protected final void a (Api.a aReX) throws RemoteException {
-		r r = (r)aReX;
+	protected final void a (Api.a client) throws RemoteException {
+		r driveClient = (r)client;
 		// Must come before the request is built, which reads iz() again.
-		this.metadataChangeSet.iz ().setContext (r.getContext ());
-		((r)aReX).iG ().a (
+		this.metadataChangeSet.iz ().setContext (driveClient.getContext ());
+		driveClient.iG ().a (
 			new CreateFolderRequest (
 				this.folderImpl.getDriveId (),
 				this.metadataChangeSet.iz ()

@@ -19,8 +19,8 @@ public final class GetMetadataOperation extends MetadataBaseOperation {
 	/**
 	 * Oj is read from service when a runs, not when this operation is constructed.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new GetMetadataRequest (this.service.Oj),
 			new MetadataCallback (this)
 		);

@@ -20,8 +20,8 @@ public final class GetUploadPreferencesOperation extends FileUploadPreferencesBa
 	/**
 	 * (byte)0 selects the package-visible constructor; the two-argument one is private.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().h (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().h (
 			new FileUploadPreferencesCallback (this.service2, this, (byte)0)
 		);
 	}

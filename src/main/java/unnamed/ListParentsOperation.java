@@ -19,8 +19,8 @@ public final class ListParentsOperation extends ListParentsBaseOperation {
 	/**
 	 * Oj is read from service when a runs; the result comes through ListParentsCallback.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new ListParentsRequest (this.service.Oj),
 			new ListParentsCallback (this)
 		);

@@ -23,8 +23,8 @@ public final class OpenContentsOperation extends OpenContentsBaseOperation {
 	 * The request id comes from s.a(contentsImpl) while the DriveId comes from contentsImpl; no
 	 * progress listener goes to the callback.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new OpenContentsRequest (
 				this.contentsImpl.getDriveId (),
 				536870912,

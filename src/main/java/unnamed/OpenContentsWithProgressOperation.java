@@ -33,8 +33,8 @@ public final class OpenContentsWithProgressOperation extends OpenContentsBaseOpe
 	 * Sends 0 where OpenContentsOperation sends a request id; progressListener goes to the
 	 * callback with no null check.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new OpenContentsRequest (
 				this.driveFileImpl.getDriveId (),
 				this.accessMode,

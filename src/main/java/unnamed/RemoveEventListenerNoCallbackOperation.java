@@ -29,8 +29,8 @@ public final class RemoveEventListenerNoCallbackOperation extends DriveStatusOpe
 		this.eventType = 1;
 	}
 	
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new RemoveEventListenerRequest (this.driveId, this.eventType),
 			null, null,
 			new bg (this)

@@ -36,8 +36,8 @@ public final class RemoveEventListenerOperation extends DriveStatusOperation {
 	/**
 	 * The argument must be an r, or a ClassCastException is thrown first.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new RemoveEventListenerRequest (this.driveId, this.eventType),
 			this.callback, null,
 			new bg (this)

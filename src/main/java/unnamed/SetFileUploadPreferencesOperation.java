@@ -28,8 +28,8 @@ public final class SetFileUploadPreferencesOperation extends DriveStatusOperatio
 		this.preferences = preferences;
 	}
 	
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new SetFileUploadPreferencesRequest (this.preferences),
 			new bg (this)
 		);

@@ -29,8 +29,8 @@ public final class SetResourceParentsOperation extends DriveStatusOperation {
 	/**
 	 * Oj is read from service when a runs, so the request uses its value at that moment.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().a (
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().a (
 			new SetResourceParentsRequest (this.service.Oj, this.parentIds),
 			new bg (this)
 		);

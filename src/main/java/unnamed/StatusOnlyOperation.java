@@ -16,5 +16,5 @@ public final class StatusOnlyOperation extends DriveStatusOperation {
 	/**
 	 * Empty, so running this operation issues no service call.
 	 */
-	protected final void a (Api.a aReX) {}
+	protected final void a (Api.a client) {}
 }

@@ -27,11 +27,11 @@ public final class UpdateMetadataOperation extends MetadataBaseOperation {
 	/**
 	 * The argument must be an r, or a ClassCastException is thrown before the context is set.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		r r = (r)aReX;
+	protected final void a (Api.a client) throws RemoteException {
+		r driveClient = (r)client;
 		// Must run before the request is built, because the request reads iz() again.
-		this.metadataChangeSet.iz ().setContext (r.getContext ());
-		r.iG ().a (
+		this.metadataChangeSet.iz ().setContext (driveClient.getContext ());
+		driveClient.iG ().a (
 			new UpdateMetadataRequest (
 				this.service.Oj,
 				this.metadataChangeSet.iz ()
