@@ -22,9 +22,9 @@ public final class BleDeviceRegister extends lu.c {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
+    protected final void a(Api.a client) throws RemoteException {
         // The client passed in must be an lu, or this cast throws ClassCastException.
-        lu fitnessClient = (lu) anonymousClient;
+        lu fitnessClient = (lu) client;
         lu.b callback = new lu.b(this);
         String packageName = fitnessClient.getContext().getPackageName();
         fitnessClient.jM().a(new com.google.android.gms.fitness.request.b(this.device), callback, packageName);

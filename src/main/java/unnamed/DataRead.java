@@ -22,8 +22,8 @@ public final class DataRead extends lu.a {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         // DataReadCallback may receive the answer in several batches. It calls back only once,
         // after all of them have been merged.
         DataReadCallback callback = new DataReadCallback(this, (byte) 0);

@@ -26,8 +26,8 @@ public final class DataTypeRead extends lu.a {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         DataTypeCallback callback = new DataTypeCallback(this, (byte) 0);
         String packageName = fitnessClient.getContext().getPackageName();
         fitnessClient.jM().a(this.request, callback, packageName);

@@ -19,8 +19,8 @@ public final class ListBleDevices extends lu.a {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         // The answer comes back through BleDevicesCallback, which wraps this operation. The byte
         // argument only selects the accessible constructor.
         BleDevicesCallback callback = new BleDevicesCallback(this, (byte) 0);

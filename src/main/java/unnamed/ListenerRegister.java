@@ -27,8 +27,8 @@ public final class ListenerRegister extends FitnessOperation {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         // The removal is handed to the callback rather than run here, so a failed call leaves the
         // listener in place.
         ListenerRemovalCallback callback = new ListenerRemovalCallback(this, this.listenerRemoval, (byte) 0);

@@ -24,8 +24,8 @@ public final class SessionInsert extends lu.c {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         lu.b callback = new lu.b(this);
         String packageName = fitnessClient.getContext().getPackageName();
         fitnessClient.jM().a(new w.a().b(this.session).kk(), callback, packageName);

@@ -27,8 +27,8 @@ public final class SessionStop extends lu.a {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         SessionStopCallback callback = new SessionStopCallback(this, (byte) 0);
         String packageName = fitnessClient.getContext().getPackageName();
         // Both fields go into the builder even when null. For the sessionName "run", the request

@@ -23,8 +23,8 @@ public final class SubscriptionStart extends lu.c {
     }
 
     @Override
-    protected final void a(Api.a anonymousClient) throws RemoteException {
-        lu fitnessClient = (lu) anonymousClient;
+    protected final void a(Api.a client) throws RemoteException {
+        lu fitnessClient = (lu) client;
         lu.b callback = new lu.b(this);
         String packageName = fitnessClient.getContext().getPackageName();
         fitnessClient.jM().a(this.request, callback, packageName);
