@@ -8,13 +8,13 @@ import com.google.android.gms.drive.internal.r;
 import com.google.android.gms.drive.internal.x;
 
 public final class GetUploadPreferencesOperation extends FileUploadPreferencesBaseOperation {
-	final x service2;
+	final x service;
 
-	public GetUploadPreferencesOperation (x service2, GoogleApiClient googleApiClient) {
+	public GetUploadPreferencesOperation (x service, GoogleApiClient googleApiClient) {
 		// The same x reaches the base class and this field, so c and the callback use one
 		// instance.
-		super (service2, googleApiClient);
-		this.service2 = service2;
+		super (service, googleApiClient);
+		this.service = service;
 	}
 
 	/**
@@ -22,7 +22,7 @@ public final class GetUploadPreferencesOperation extends FileUploadPreferencesBa
 	 */
 	protected final void a (Api.a client) throws RemoteException {
 		((r)client).iG ().h (
-			new FileUploadPreferencesCallback (this.service2, this, (byte)0)
+			new FileUploadPreferencesCallback (this.service, this, (byte)0)
 		);
 	}
 }
