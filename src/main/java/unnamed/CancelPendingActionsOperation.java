@@ -15,21 +15,21 @@ public final class CancelPendingActionsOperation extends DriveStatusOperation {
 	/**
 	 * Kept by reference, so the list is read when a runs, not when this operation is constructed.
 	 */
-	final List ids;
+	final List trackingTags;
 
 	public CancelPendingActionsOperation (
 		r service,
 		GoogleApiClient googleApiClient,
-		List ids
+		List trackingTags
 	) {
 		super (googleApiClient);
 		this.service = service;
-		this.ids = ids;
+		this.trackingTags = trackingTags;
 	}
 	
 	protected final void a (Api.a client) throws RemoteException {
 		((r)client).iG ().a (
-			new CancelPendingActionsRequest (this.ids),
+			new CancelPendingActionsRequest (this.trackingTags),
 			new bg (this)
 		);
 	}
