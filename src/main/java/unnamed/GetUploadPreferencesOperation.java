@@ -8,21 +8,21 @@ import com.google.android.gms.drive.internal.r;
 import com.google.android.gms.drive.internal.x;
 
 public final class GetUploadPreferencesOperation extends FileUploadPreferencesBaseOperation {
-	final x service2;
+	final x service;
 
-	public GetUploadPreferencesOperation (x service2, GoogleApiClient googleApiClient) {
+	public GetUploadPreferencesOperation (x service, GoogleApiClient googleApiClient) {
 		// The same x reaches the base class and this field, so c and the callback use one
 		// instance.
-		super (service2, googleApiClient);
-		this.service2 = service2;
+		super (service, googleApiClient);
+		this.service = service;
 	}
 
 	/**
 	 * (byte)0 selects the package-visible constructor; the two-argument one is private.
 	 */
-	protected final void a (Api.a aReX) throws RemoteException {
-		((r)aReX).iG ().h (
-			new FileUploadPreferencesCallback (this.service2, this, (byte)0)
+	protected final void a (Api.a client) throws RemoteException {
+		((r)client).iG ().h (
+			new FileUploadPreferencesCallback (this.service, this, (byte)0)
 		);
 	}
 }
