@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.MyApp;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.prefs.LoginWindow;
+import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
@@ -44,8 +47,8 @@ final class DisqusLoginThread extends Thread {
                 type = "Disqus";
                 break;
         }
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", 0).edit();
-        editor.putString("disqus_login_type", type);
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(AppVariables.DISQUS_PREF, Context.MODE_PRIVATE).edit();
+        editor.putString(PrefKeys.DISQUS_LOGIN_TYPE, type);
         // commit blocks until the value is written, so it is stored before finish. Its boolean
         // result is ignored.
         editor.commit();

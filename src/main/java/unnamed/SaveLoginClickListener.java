@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.prefs.LoginWordPressFragment;
 import com.obmevex.ps4daily.prefs.PrefKeys;
 
@@ -30,7 +31,7 @@ public final class SaveLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean remember = savePassword.isChecked();
         fragment.getActivity()
-                .getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE)
+                .getSharedPreferences(AppVariables.WORDPRESS_PREF, Context.MODE_PRIVATE)
                 .edit().putBoolean(PrefKeys.WP_CHECK_SAVE_PW, remember).commit();
         LoginWordPressFragment.saveCredentials(fragment, username.getText().toString(),
                 password.getText().toString(), remember);

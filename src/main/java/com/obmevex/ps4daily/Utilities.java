@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
+import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.util.UIUtils;
 
 import java.util.List;
@@ -199,11 +200,11 @@ public class Utilities {
 	 */
 	public static boolean isUpgrade(Context context, SharedPreferences sp) {
         boolean isUpgrade = false;
-        int lastVersion = sp.getInt("last_app_version", -1);
+        int lastVersion = sp.getInt(PrefKeys.LAST_APP_VERSION, -1);
         int currentVersion = 0;
         try {
              currentVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-             sp.edit().putInt("last_app_version", currentVersion).apply();
+             sp.edit().putInt(PrefKeys.LAST_APP_VERSION, currentVersion).apply();
         } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
         }
@@ -215,7 +216,7 @@ public class Utilities {
 	}
 
     public static boolean isFirstRunComplete(Context context, SharedPreferences sp){
-        return sp.getBoolean("first_run_complete",false);
+        return sp.getBoolean(PrefKeys.FIRST_RUN_COMPLETE,false);
     }
 	
     /**

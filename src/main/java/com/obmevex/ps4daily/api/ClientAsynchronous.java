@@ -85,8 +85,8 @@ public class ClientAsynchronous {
                 activity.setupNavDrawer();
                 // The "All" list's title takes the content type that the sync stored.
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
-                if (sp.getString("current_term_id", "0").equals("0")) {
-                    activity.setTitle("All " + sp.getString("content_type", "News"));
+                if (sp.getString(PrefKeys.CURRENT_TERM_ID, "0").equals("0")) {
+                    activity.setTitle("All " + sp.getString(PrefKeys.CONTENT_TYPE, "News"));
                 }
             }
         }

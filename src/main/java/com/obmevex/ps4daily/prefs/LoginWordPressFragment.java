@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.MyApp;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.util.SecUtils;
@@ -61,7 +62,7 @@ public class LoginWordPressFragment extends Fragment {
 	public static void saveCredentials(LoginWordPressFragment fragment, String un,
 			String cacheId, boolean remember) {
 		SharedPreferences prefs = fragment.getActivity()
-				.getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences",
+				.getSharedPreferences(AppVariables.WORDPRESS_PREF,
 						Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		String cred = un + ":" + cacheId;
@@ -92,7 +93,7 @@ public class LoginWordPressFragment extends Fragment {
 	public static void saveLoginAndFinish(LoginWordPressFragment fragment,
 			String name, String email) {
 		SharedPreferences prefs = fragment.getActivity()
-				.getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences",
+				.getSharedPreferences(AppVariables.WORDPRESS_PREF,
 						Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString(PrefKeys.WP_NAME, name);
@@ -135,7 +136,7 @@ public class LoginWordPressFragment extends Fragment {
 		commentNameEmailReqd = defSharedPrefs.getInt(
 				PrefKeys.WP_COMMENT_REQ_NAME_EMAIL, 0) == 1;
 		SharedPreferences prefs = getActivity()
-				.getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences",
+				.getSharedPreferences(AppVariables.WORDPRESS_PREF,
 						Context.MODE_PRIVATE);
 
 		String loginName = prefs.getString(PrefKeys.WP_USERNAME, "");

@@ -8,6 +8,7 @@ import android.preference.PreferenceScreen;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import com.obmevex.ps4daily.AppConstants;
 import com.obmevex.ps4daily.MyApp;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.Utilities;
@@ -68,7 +69,7 @@ public class NotificationsActivity extends BasePreferenceActivity {
 		// taken from pref_timefram_titles at the same index, so both arrays must keep the same
 		// order and length.
 		String defValue = prefs.getString(PrefKeys.NOTIFICATIONS_INTERVAL,
-				"21600000");
+				AppConstants.DEFAULT_NOTIFICATION_INTERVAL);
 		List<String> timeFrameKeys = Arrays.asList(getResources()
 				.getStringArray(R.array.pref_timeframe_keys));
 		int index = timeFrameKeys.indexOf(defValue);

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 
+import com.obmevex.ps4daily.AppConstants;
+
 /**
  * onCreate builds the whole current schema for a new install. onUpgrade brings an existing file to
  * the same schema step by step, so every schema change has to be made in both places.
@@ -34,7 +36,7 @@ public class ObmevexDatabase extends SQLiteOpenHelper {
      */
     private static final int DATABASE_VERSION = 9;
 
-    private static final String DATABASE_NAME = "obmevex.db";
+    private static final String DATABASE_NAME = AppConstants.DB_NAME;
 
     public ObmevexDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -91,7 +91,7 @@ public class ArticleService extends IntentService {
 				| (led ? Notification.DEFAULT_LIGHTS : 0);
 		NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// A channel's settings are fixed once made, so each combination has its own channel.
 			String channelId = "new_articles_" + defaults;
 			NotificationChannel channel = new NotificationChannel(channelId,

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import com.obmevex.ps4daily.api.PostObj;
+import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.provider.ObmevexContract;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class PostParser {
      */
     public void parsePostsToDB(Context context, List<PostObj> posts, String termId, boolean search) {
         ContentResolver resolver = context.getContentResolver();
-        int featured = PreferenceManager.getDefaultSharedPreferences(context).getInt("featured_group", -1);
+        int featured = PreferenceManager.getDefaultSharedPreferences(context).getInt(PrefKeys.FEATURED_GROUP, -1);
         for (PostObj post : posts) {
             ContentValues values = new ContentValues();
             values.put("article_post_id", post.id);
