@@ -80,9 +80,9 @@ public class LoginWordPressFragment extends Fragment {
 		// thread starts.
 		edit.commit();
 		// run the login request on a background thread
-		Runnable r = new LoginRequestTask(fragment, inputEnc);
+		Runnable loginTask = new LoginRequestTask(fragment, inputEnc);
 		// The request runs on its own thread so the network call stays off the UI thread.
-		new Thread(r).start();
+		new Thread(loginTask).start();
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class LoginWordPressFragment extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container2,
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent,
 			Bundle savedInstanceState) {
 		if (getActivity() instanceof Listener) {
 			((Listener) getActivity()).onFragmentViewCreated(this);
@@ -144,7 +144,7 @@ public class LoginWordPressFragment extends Fragment {
 		String name = prefs.getString(PrefKeys.WP_NAME, "");
 		String email = prefs.getString(PrefKeys.WP_EMAIL, "");
 		boolean checked = prefs.getBoolean(PrefKeys.WP_CHECK_SAVE_PW, false);
-		vg = (ViewGroup) inflater.inflate(R.layout.frag_wp_login, container2,
+		vg = (ViewGroup) inflater.inflate(R.layout.frag_wp_login, parent,
 				false);
 		container = (ViewGroup) vg.findViewById(R.id.wp_login_container);
 		webView = (WebView) vg.findViewById(R.id.wp_login_webview);
@@ -154,16 +154,16 @@ public class LoginWordPressFragment extends Fragment {
 		TextView showComment = (TextView) vg
 				.findViewById(R.id.show_commenter_info);
 		TextView infoTxt = (TextView) vg.findViewById(R.id.wp_information);
-		final EditText text = (EditText) vg.findViewById(R.id.wp_username);
-		final EditText pw = (EditText) vg.findViewById(R.id.wp_password);
+		final EditText usernameInput = (EditText) vg.findViewById(R.id.wp_username);
+		final EditText passwordInput = (EditText) vg.findViewById(R.id.wp_password);
 		final EditText commenterName = (EditText) vg
 				.findViewById(R.id.commenter_name);
 		final EditText commenterEmail = (EditText) vg
 				.findViewById(R.id.commenter_email);
 		// The password field is filled only when the save-password box was left checked.
-		text.setText(SecUtils.deFav(loginName));
+		usernameInput.setText(SecUtils.deFav(loginName));
 		if (checked) {
-			pw.setText(SecUtils.deFav(password));
+			passwordInput.setText(SecUtils.deFav(password));
 		}
 		commenterName.setText(name);
 		commenterEmail.setText(email);
@@ -171,17 +171,17 @@ public class LoginWordPressFragment extends Fragment {
 		// set listeners
 		final Button cancel = (Button) vg.findViewById(R.id.cancel_wp_login);
 		final Button save = (Button) vg.findViewById(R.id.save_wp_login);
-		final Button registerCommmenter = (Button) vg
+		final Button registerCommenter = (Button) vg
 				.findViewById(R.id.register_commenter);
 		cancel.setOnClickListener(new CancelLoginListener(this));
-		save.setOnClickListener(new SaveLoginClickListener(this, text, pw, check));
-		registerCommmenter.setOnClickListener(new CommenterInfoClickListener(
+		save.setOnClickListener(new SaveLoginClickListener(this, usernameInput, passwordInput, check));
+		registerCommenter.setOnClickListener(new CommenterInfoClickListener(
 				this, commenterName, commenterEmail));
 		String loginText = "A name and email is optional to comment.  Please enter below.";
 		// The registration requirement takes precedence over the name and email requirement.
 		if (commentingRegReqd) {
 			loginText = "A registered account is required to comment.  Please login below.";
-		} else if (commentNameEmailReqd != false) {
+		} else if (commentNameEmailReqd) {
 			loginText = "A name and email is required to comment.  Please enter below.";
 		}
 		// When registration is required, the toggle links get no listeners, so the user cannot
@@ -205,19 +205,19 @@ public class LoginWordPressFragment extends Fragment {
 	 */
 	public void setupFields(ViewGroup vg, boolean loginChecked) {
 		vg.findViewById(R.id.wp_username).setVisibility(
-				loginChecked == true ? View.VISIBLE : View.GONE);
+				loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.wp_password).setVisibility(
-				loginChecked == true ? View.VISIBLE : View.GONE);
+				loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.wp_check_save_pw).setVisibility(
-				loginChecked == true ? View.VISIBLE : View.GONE);
+				loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.save_wp_login).setVisibility(
-				loginChecked == true ? View.VISIBLE : View.GONE);
+				loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.commenter_name).setVisibility(
-				loginChecked == false ? View.VISIBLE : View.GONE);
+				!loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.commenter_email).setVisibility(
-				loginChecked == false ? View.VISIBLE : View.GONE);
+				!loginChecked ? View.VISIBLE : View.GONE);
 		vg.findViewById(R.id.register_commenter).setVisibility(
-				loginChecked == true ? View.GONE : View.VISIBLE);
+				loginChecked ? View.GONE : View.VISIBLE);
 
 	}
 

@@ -42,9 +42,9 @@ public class NotificationsActivity extends BasePreferenceActivity {
 	 * depends on the activity.
 	 */
 	public static void startArticleService(Context context) {
-		Intent i2 = new Intent(context.getApplicationContext(),
+		Intent intent = new Intent(context.getApplicationContext(),
 				ArticleService.class);
-		context.startService(i2);
+		context.startService(intent);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -62,17 +62,17 @@ public class NotificationsActivity extends BasePreferenceActivity {
 		notificationsOn = prefs.getBoolean(PrefKeys.NOTIFICATIONS_ON_OFF, true);
 		teslaUnreadOn = prefs.getBoolean(PrefKeys.TESLAUNREAD_ON_OFF, true);
 		// update interval preference
-		Preference timeframe = (Preference) findPreference(PrefKeys.NOTIFICATIONS_INTERVAL);
+		Preference timeframe = findPreference(PrefKeys.NOTIFICATIONS_INTERVAL);
 		intervalPref = timeframe;
 		clearCountPref = findPreference(PrefKeys.CLEAR_WITH_NOTIFCATION);
 		// The stored interval must be one of the entries in pref_timeframe_keys. The summary is
 		// taken from pref_timefram_titles at the same index, so both arrays must keep the same
 		// order and length.
-		String defValue = prefs.getString(PrefKeys.NOTIFICATIONS_INTERVAL,
+		String storedInterval = prefs.getString(PrefKeys.NOTIFICATIONS_INTERVAL,
 				AppConstants.DEFAULT_NOTIFICATION_INTERVAL);
 		List<String> timeFrameKeys = Arrays.asList(getResources()
 				.getStringArray(R.array.pref_timeframe_keys));
-		int index = timeFrameKeys.indexOf(defValue);
+		int index = timeFrameKeys.indexOf(storedInterval);
 		String summValue = getResources().getStringArray(
 				R.array.pref_timefram_titles)[index];
 		timeframe.setSummary(summValue);
@@ -84,17 +84,17 @@ public class NotificationsActivity extends BasePreferenceActivity {
 				.setOnPreferenceChangeListener(new LedChangeListener(this));
 		findPreference(PrefKeys.NOTIFICATIONS_SOUND)
 				.setOnPreferenceChangeListener(new SoundChangeListener(this));
-		SwitchCompatPreference sp = (SwitchCompatPreference) findPreference(PrefKeys.NOTIFICATIONS_ON_OFF);
-		sp.setOnPreferenceFinishedChangeListener(new OnOffFinishedListener(this));
-		SwitchCompatPreference sp2 = (SwitchCompatPreference) findPreference(PrefKeys.TESLAUNREAD_ON_OFF);
-		sp2.setOnPreferenceFinishedChangeListener(new TeslaUnreadFinishedListener(this));
-		PreferenceScreen teslaNotifications = getPreferenceScreen();
-		Preference customPref = (Preference) findPreference(PrefKeys.TESLA_NOTIFICATIONS);
+		SwitchCompatPreference notificationsSwitch = (SwitchCompatPreference) findPreference(PrefKeys.NOTIFICATIONS_ON_OFF);
+		notificationsSwitch.setOnPreferenceFinishedChangeListener(new OnOffFinishedListener(this));
+		SwitchCompatPreference teslaUnreadSwitch = (SwitchCompatPreference) findPreference(PrefKeys.TESLAUNREAD_ON_OFF);
+		teslaUnreadSwitch.setOnPreferenceFinishedChangeListener(new TeslaUnreadFinishedListener(this));
+		PreferenceScreen screen = getPreferenceScreen();
+		Preference teslaPref = findPreference(PrefKeys.TESLA_NOTIFICATIONS);
 		// Without the Tesla app its preference is removed, and updateEnabledStates then leaves
 		// clearCountPref alone.
 		boolean installed = Utilities.isTeslaUnreadCountInstalled(this);
 		if (!installed) {
-			teslaNotifications.removePreference(customPref);
+			screen.removePreference(teslaPref);
 		}
 		// Must run after intervalPref, clearCountPref and both flags are set above.
 		updateEnabledStates();
