@@ -168,9 +168,8 @@ public class ObmevexDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        int version = oldVersion;
         // Each step falls through to the next so older databases get every later change.
-        switch (version) {
+        switch (oldVersion) {
 
             // A database at version 4 runs every case from here to the end. IF NOT EXISTS makes
             // these creates do nothing where the table already exists.
