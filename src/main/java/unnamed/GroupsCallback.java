@@ -26,23 +26,23 @@ public final class GroupsCallback implements Callback {
     /**
      * Create a group callback with the references to the client and context
      *
-     * @param c    The calling client
+     * @param client  The calling client
      * @param context The calling context
      */
-    public GroupsCallback(ClientAsynchronous c, Context context) {
-        this.client = c;
+    public GroupsCallback(ClientAsynchronous client, Context context) {
+        this.client = client;
         this.context = context;
     }
 
     @Override
-    public void success(Object arg0, Response arg1) {
+    public void success(Object body, Response rawResponse) {
 
         // A null response skips both parsing and the error dialog, but still runs the handler,
         // tracking and posts steps below.
-        GroupResponse response = (GroupResponse) arg0;
+        GroupResponse response = (GroupResponse) body;
 
         if (response != null) {
-            String error_msg;
+            String errorMessage;
 
             boolean success = response.success;
 
@@ -63,8 +63,8 @@ public final class GroupsCallback implements Callback {
             } else {
                 // Covers both a failed response and a success with no value. The context must be a
                 // BaseActivity or the cast throws.
-                error_msg = context.getResources().getString(R.string.dialog_error_generic);
-                ((BaseActivity) context).onClientServerFail(error_msg);
+                errorMessage = context.getResources().getString(R.string.dialog_error_generic);
+                ((BaseActivity) context).onClientServerFail(errorMessage);
             }
         }
 
@@ -74,16 +74,16 @@ public final class GroupsCallback implements Callback {
         client.tracker.trackStop(context.getString(R.string.analytics_syncgroups));
 
         // Now get the Posts
-        String[] last = new String[] {"0", "0"};
+        String[] request = new String[] {"0", "0"};
         // Posts are requested after every success callback, even when the group response was null
         // or reported failure.
-        client.getPosts(context, last, true);
+        client.getPosts(context, request, true);
     }
 
 
     @Override
-    public void failure(RetrofitError arg0) {
-        client.handleError(arg0);
+    public void failure(RetrofitError error) {
+        client.handleError(error);
 
         // Unlike success, the failure path does not go on to request posts.
         ClientAsynchronous.getHandler(client).sendEmptyMessageDelayed(-1, 0);

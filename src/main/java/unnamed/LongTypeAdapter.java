@@ -15,26 +15,26 @@ public final class LongTypeAdapter extends TypeAdapter {
 
     @Override
     public final Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
-        Long l;
+        Long value;
         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
             in.nextNull();
-            l = null;
+            value = null;
         }
         else {
             // nextLong also accepts a quoted number, so "42" written by write reads back as 42.
-            l = Long.valueOf(in.nextLong());
+            value = Long.valueOf(in.nextLong());
         }
-        return l;
+        return value;
     }
 
     @Override
-    public final void write(com.google.gson.stream.JsonWriter out, Object v) throws java.io.IOException {
-        Number l = (Number)v;
-        if (l == null) {
+    public final void write(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
+        Number number = (Number)value;
+        if (number == null) {
             out.nullValue();
         }
         else {
-            String longAsString = l.toString();
+            String longAsString = number.toString();
             // Written quoted, so 42 becomes "42".
             out.value(longAsString);
         }

@@ -180,18 +180,18 @@ public class Utilities {
 	}
 	
 	public static void debugElapse(String name, long initialTime, long oldTime, long currentTime) {
-		long seconds = currentTime - initialTime;
-		long seconds2 = currentTime - oldTime;
+		long sinceInitial = currentTime - initialTime;
+		long sinceOld = currentTime - oldTime;
 		
 		System.out.println("TIME_ELAPSED - " + name + ": " + String.format("%d min, %02d sec", 
-			    TimeUnit.MILLISECONDS.toMinutes(seconds),
-			    TimeUnit.MILLISECONDS.toSeconds(seconds) - 
-			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds))
+			    TimeUnit.MILLISECONDS.toMinutes(sinceInitial),
+			    TimeUnit.MILLISECONDS.toSeconds(sinceInitial) - 
+			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sinceInitial))
 			));
 		System.out.println("TIME_ELAPSED [RUNNING TOTAL] - " + String.format("%d min, %02d sec", 
-			    TimeUnit.MILLISECONDS.toMinutes(seconds2),
-			    TimeUnit.MILLISECONDS.toSeconds(seconds2) - 
-			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds2))
+			    TimeUnit.MILLISECONDS.toMinutes(sinceOld),
+			    TimeUnit.MILLISECONDS.toSeconds(sinceOld) - 
+			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sinceOld))
 			));
 	}
 	

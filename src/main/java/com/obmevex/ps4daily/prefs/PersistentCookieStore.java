@@ -32,14 +32,14 @@ public class PersistentCookieStore implements CookieStore {
 			JSONArray saved = new JSONArray(prefs.getString(KEY_COOKIES, "[]"));
 			long now = System.currentTimeMillis();
 			for (int i = 0; i < saved.length(); i++) {
-				JSONObject o = saved.getJSONObject(i);
-				HttpCookie cookie = new HttpCookie(o.getString("name"), o.getString("value"));
-				cookie.setDomain(o.optString("domain", null));
-				cookie.setPath(o.optString("path", null));
-				cookie.setVersion(o.optInt("version", 0));
-				cookie.setSecure(o.optBoolean("secure", false));
-				cookie.setHttpOnly(o.optBoolean("httpOnly", false));
-				long expires = o.optLong("expires", -1);
+				JSONObject json = saved.getJSONObject(i);
+				HttpCookie cookie = new HttpCookie(json.getString("name"), json.getString("value"));
+				cookie.setDomain(json.optString("domain", null));
+				cookie.setPath(json.optString("path", null));
+				cookie.setVersion(json.optInt("version", 0));
+				cookie.setSecure(json.optBoolean("secure", false));
+				cookie.setHttpOnly(json.optBoolean("httpOnly", false));
+				long expires = json.optLong("expires", -1);
 				cookie.setMaxAge(expires == -1 ? -1 : Math.max(0, (expires - now) / 1000));
 				store.add(null, cookie);
 			}
@@ -62,16 +62,16 @@ public class PersistentCookieStore implements CookieStore {
 	}
 
 	private static JSONObject toJson(HttpCookie cookie, long now) throws JSONException {
-		JSONObject o = new JSONObject();
-		o.put("name", cookie.getName());
-		o.put("value", cookie.getValue());
-		if (cookie.getDomain() != null) o.put("domain", cookie.getDomain());
-		if (cookie.getPath() != null) o.put("path", cookie.getPath());
-		o.put("version", cookie.getVersion());
-		o.put("secure", cookie.getSecure());
-		o.put("httpOnly", cookie.isHttpOnly());
-		o.put("expires", cookie.getMaxAge() < 0 ? -1 : now + cookie.getMaxAge() * 1000);
-		return o;
+		JSONObject json = new JSONObject();
+		json.put("name", cookie.getName());
+		json.put("value", cookie.getValue());
+		if (cookie.getDomain() != null) json.put("domain", cookie.getDomain());
+		if (cookie.getPath() != null) json.put("path", cookie.getPath());
+		json.put("version", cookie.getVersion());
+		json.put("secure", cookie.getSecure());
+		json.put("httpOnly", cookie.isHttpOnly());
+		json.put("expires", cookie.getMaxAge() < 0 ? -1 : now + cookie.getMaxAge() * 1000);
+		return json;
 	}
 
 	@Override

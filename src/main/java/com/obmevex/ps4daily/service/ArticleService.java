@@ -70,14 +70,14 @@ public class ArticleService extends IntentService {
 	}
 
 	private int countNewArticles() {
-		Cursor c = getContentResolver().query(ObmevexContract.Article.CONTENT_URI,
+		Cursor cursor = getContentResolver().query(ObmevexContract.Article.CONTENT_URI,
 				new String[] { ObmevexContract.Article._ID }, "article_is_new = ?",
 				new String[] { "1" }, null);
-		if (c == null) return 0;
+		if (cursor == null) return 0;
 		try {
-			return c.getCount();
+			return cursor.getCount();
 		} finally {
-			c.close();
+			cursor.close();
 		}
 	}
 

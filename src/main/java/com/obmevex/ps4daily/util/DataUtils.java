@@ -24,47 +24,47 @@ public class DataUtils {
     public static PostObj getArticleFromDatabase(Context context, int postId, String[] unused) {
         ContentResolver resolver = context.getContentResolver();
         String id = String.valueOf(postId);
-        Cursor c = resolver.query(ObmevexContract.Article.CONTENT_URI, null, "article_post_id = ?",
+        Cursor cursor = resolver.query(ObmevexContract.Article.CONTENT_URI, null, "article_post_id = ?",
                 new String[] {id}, null);
-        if (c == null) return null;
+        if (cursor == null) return null;
         PostObj post = null;
-        if (c.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             post = new PostObj();
-            post.id = c.getString(c.getColumnIndexOrThrow("article_post_id"));
-            post.postTitle = c.getString(c.getColumnIndexOrThrow("article_post_title"));
-            post.postName = c.getString(c.getColumnIndexOrThrow("article_post_name"));
-            post.permalink = c.getString(c.getColumnIndexOrThrow("article_permalink"));
-            post.guid = c.getString(c.getColumnIndexOrThrow("article_guid"));
-            post.contentBody = c.getString(c.getColumnIndexOrThrow("article_post_content"));
-            post.excerpt = c.getString(c.getColumnIndexOrThrow("article_post_excerpt"));
-            post.author = c.getString(c.getColumnIndexOrThrow("article_post_author"));
-            post.displayName = c.getString(c.getColumnIndexOrThrow("article_display_name"));
-            post.thumb = c.getString(c.getColumnIndexOrThrow("article_post_thumb"));
-            post.thumbLarge = c.getString(c.getColumnIndexOrThrow("article_post_thumb_large"));
-            post.dateGmt = c.getLong(c.getColumnIndexOrThrow("article_post_date_gmt"));
-            post.modDateGmt = c.getLong(c.getColumnIndexOrThrow("article_post_mod_date_gmt"));
-            post.commentCount = c.getInt(c.getColumnIndexOrThrow("article_comment_count"));
-            post.comment_status = c.getString(c.getColumnIndexOrThrow("article_comment_status"));
-            post.dsqPostId = c.getString(c.getColumnIndexOrThrow("article_dsq_post_id"));
-            post.isFavorite = c.getInt(c.getColumnIndexOrThrow("article_is_favorite"));
-            post.isFeatured = c.getInt(c.getColumnIndexOrThrow("article_is_featured"));
+            post.id = cursor.getString(cursor.getColumnIndexOrThrow("article_post_id"));
+            post.postTitle = cursor.getString(cursor.getColumnIndexOrThrow("article_post_title"));
+            post.postName = cursor.getString(cursor.getColumnIndexOrThrow("article_post_name"));
+            post.permalink = cursor.getString(cursor.getColumnIndexOrThrow("article_permalink"));
+            post.guid = cursor.getString(cursor.getColumnIndexOrThrow("article_guid"));
+            post.contentBody = cursor.getString(cursor.getColumnIndexOrThrow("article_post_content"));
+            post.excerpt = cursor.getString(cursor.getColumnIndexOrThrow("article_post_excerpt"));
+            post.author = cursor.getString(cursor.getColumnIndexOrThrow("article_post_author"));
+            post.displayName = cursor.getString(cursor.getColumnIndexOrThrow("article_display_name"));
+            post.thumb = cursor.getString(cursor.getColumnIndexOrThrow("article_post_thumb"));
+            post.thumbLarge = cursor.getString(cursor.getColumnIndexOrThrow("article_post_thumb_large"));
+            post.dateGmt = cursor.getLong(cursor.getColumnIndexOrThrow("article_post_date_gmt"));
+            post.modDateGmt = cursor.getLong(cursor.getColumnIndexOrThrow("article_post_mod_date_gmt"));
+            post.commentCount = cursor.getInt(cursor.getColumnIndexOrThrow("article_comment_count"));
+            post.comment_status = cursor.getString(cursor.getColumnIndexOrThrow("article_comment_status"));
+            post.dsqPostId = cursor.getString(cursor.getColumnIndexOrThrow("article_dsq_post_id"));
+            post.isFavorite = cursor.getInt(cursor.getColumnIndexOrThrow("article_is_favorite"));
+            post.isFeatured = cursor.getInt(cursor.getColumnIndexOrThrow("article_is_featured"));
         }
-        c.close();
+        cursor.close();
         if (post == null) return null;
 
-        Cursor g = resolver.query(ObmevexContract.Gallery.buildUri(id), null, null, null, "gallery_id, image_id");
-        if (g != null) {
-            while (g.moveToNext()) {
+        Cursor galleryCursor = resolver.query(ObmevexContract.Gallery.buildUri(id), null, null, null, "gallery_id, image_id");
+        if (galleryCursor != null) {
+            while (galleryCursor.moveToNext()) {
                 if (post.image_gallery == null) post.image_gallery = new ArrayList<>();
                 PostObj.GalleryImage image = new PostObj.GalleryImage();
-                image.gallery_id = g.getInt(g.getColumnIndexOrThrow("gallery_id"));
-                image.image_id = g.getInt(g.getColumnIndexOrThrow("image_id"));
-                image.caption = g.getString(g.getColumnIndexOrThrow("caption"));
-                image.full = g.getString(g.getColumnIndexOrThrow("full_image_path"));
-                image.thumbnail = g.getString(g.getColumnIndexOrThrow("thumbnail"));
+                image.gallery_id = galleryCursor.getInt(galleryCursor.getColumnIndexOrThrow("gallery_id"));
+                image.image_id = galleryCursor.getInt(galleryCursor.getColumnIndexOrThrow("image_id"));
+                image.caption = galleryCursor.getString(galleryCursor.getColumnIndexOrThrow("caption"));
+                image.full = galleryCursor.getString(galleryCursor.getColumnIndexOrThrow("full_image_path"));
+                image.thumbnail = galleryCursor.getString(galleryCursor.getColumnIndexOrThrow("thumbnail"));
                 post.image_gallery.add(image);
             }
-            g.close();
+            galleryCursor.close();
         }
         return post;
     }
@@ -75,17 +75,17 @@ public class DataUtils {
      */
     public static String[] getCommentCursor(Context context, String postId) {
         String[] result = {null, null, "0", "0"};
-        Cursor c = context.getContentResolver().query(ObmevexContract.ComCursor.CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(ObmevexContract.ComCursor.CONTENT_URI,
                 new String[] {"cur_next", "cur_date_unix", "cur_has_next"}, "cur_thread_id = ?",
                 new String[] {postId}, null);
-        if (c == null) return result;
-        if (c.moveToFirst()) {
-            result[0] = c.getString(0);
-            result[1] = String.valueOf(c.getLong(1));
+        if (cursor == null) return result;
+        if (cursor.moveToFirst()) {
+            result[0] = cursor.getString(0);
+            result[1] = String.valueOf(cursor.getLong(1));
             result[2] = "1";
-            result[3] = c.getInt(2) == 1 ? "1" : "0";
+            result[3] = cursor.getInt(2) == 1 ? "1" : "0";
         }
-        c.close();
+        cursor.close();
         return result;
     }
 
@@ -104,33 +104,33 @@ public class DataUtils {
             args = new String[] {postId, parentId};
         }
         List<CommentObj> comments = new ArrayList<>();
-        Cursor c = context.getContentResolver().query(ObmevexContract.Comment.CONTENT_URI, null, where, args,
+        Cursor cursor = context.getContentResolver().query(ObmevexContract.Comment.CONTENT_URI, null, where, args,
                 "created_at ASC, _id ASC");
-        if (c == null) return comments;
-        while (c.moveToNext()) {
+        if (cursor == null) return comments;
+        while (cursor.moveToNext()) {
             CommentObj comment = new CommentObj();
-            comment.id = c.getString(c.getColumnIndexOrThrow("comment_id"));
-            String parent = c.getString(c.getColumnIndexOrThrow("parent_id"));
+            comment.id = cursor.getString(cursor.getColumnIndexOrThrow("comment_id"));
+            String parent = cursor.getString(cursor.getColumnIndexOrThrow("parent_id"));
             comment.parent = parent == null || parent.equals("0") ? null : parent;
-            comment.thread = c.getString(c.getColumnIndexOrThrow("thread_id"));
-            comment.message = c.getString(c.getColumnIndexOrThrow("message"));
-            comment.createdAt = c.getString(c.getColumnIndexOrThrow("created_at"));
-            comment.likes = c.getInt(c.getColumnIndexOrThrow("likes"));
-            comment.dislikes = c.getInt(c.getColumnIndexOrThrow("dislikes"));
-            comment.points = c.getInt(c.getColumnIndexOrThrow("points"));
-            comment.userScore = c.getInt(c.getColumnIndexOrThrow("userScore"));
+            comment.thread = cursor.getString(cursor.getColumnIndexOrThrow("thread_id"));
+            comment.message = cursor.getString(cursor.getColumnIndexOrThrow("message"));
+            comment.createdAt = cursor.getString(cursor.getColumnIndexOrThrow("created_at"));
+            comment.likes = cursor.getInt(cursor.getColumnIndexOrThrow("likes"));
+            comment.dislikes = cursor.getInt(cursor.getColumnIndexOrThrow("dislikes"));
+            comment.points = cursor.getInt(cursor.getColumnIndexOrThrow("points"));
+            comment.userScore = cursor.getInt(cursor.getColumnIndexOrThrow("userScore"));
             comment.author = new CommentObj.Author();
-            comment.author.id = c.getString(c.getColumnIndexOrThrow("author_id"));
-            comment.author.name = c.getString(c.getColumnIndexOrThrow("author_name"));
-            comment.author.username = c.getString(c.getColumnIndexOrThrow("author_username"));
-            comment.author.url = c.getString(c.getColumnIndexOrThrow("author_url"));
-            comment.author.reputation = c.getString(c.getColumnIndexOrThrow("author_rep"));
-            String avatar = c.getString(c.getColumnIndexOrThrow("author_avatar"));
+            comment.author.id = cursor.getString(cursor.getColumnIndexOrThrow("author_id"));
+            comment.author.name = cursor.getString(cursor.getColumnIndexOrThrow("author_name"));
+            comment.author.username = cursor.getString(cursor.getColumnIndexOrThrow("author_username"));
+            comment.author.url = cursor.getString(cursor.getColumnIndexOrThrow("author_url"));
+            comment.author.reputation = cursor.getString(cursor.getColumnIndexOrThrow("author_rep"));
+            String avatar = cursor.getString(cursor.getColumnIndexOrThrow("author_avatar"));
             if (avatar != null) {
                 comment.author.avatar = new CommentObj.Avatar();
                 comment.author.avatar.permalink = avatar;
             }
-            String mediaUrl = c.getString(c.getColumnIndexOrThrow("media_url"));
+            String mediaUrl = cursor.getString(cursor.getColumnIndexOrThrow("media_url"));
             if (mediaUrl != null) {
                 Media media = new Media();
                 media.url = mediaUrl;
@@ -138,7 +138,7 @@ public class DataUtils {
             }
             comments.add(comment);
         }
-        c.close();
+        cursor.close();
         return comments;
     }
 
