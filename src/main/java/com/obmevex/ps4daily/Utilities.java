@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
+import com.obmevex.ps4daily.prefs.PrefKeys;
 import com.obmevex.ps4daily.util.UIUtils;
 
 import java.util.List;
@@ -179,18 +180,18 @@ public class Utilities {
 	}
 	
 	public static void debugElapse(String name, long initialTime, long oldTime, long currentTime) {
-		long seconds = currentTime - initialTime;
-		long seconds2 = currentTime - oldTime;
+		long sinceInitial = currentTime - initialTime;
+		long sinceOld = currentTime - oldTime;
 		
 		System.out.println("TIME_ELAPSED - " + name + ": " + String.format("%d min, %02d sec", 
-			    TimeUnit.MILLISECONDS.toMinutes(seconds),
-			    TimeUnit.MILLISECONDS.toSeconds(seconds) - 
-			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds))
+			    TimeUnit.MILLISECONDS.toMinutes(sinceInitial),
+			    TimeUnit.MILLISECONDS.toSeconds(sinceInitial) - 
+			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sinceInitial))
 			));
 		System.out.println("TIME_ELAPSED [RUNNING TOTAL] - " + String.format("%d min, %02d sec", 
-			    TimeUnit.MILLISECONDS.toMinutes(seconds2),
-			    TimeUnit.MILLISECONDS.toSeconds(seconds2) - 
-			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds2))
+			    TimeUnit.MILLISECONDS.toMinutes(sinceOld),
+			    TimeUnit.MILLISECONDS.toSeconds(sinceOld) - 
+			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sinceOld))
 			));
 	}
 	
@@ -199,11 +200,11 @@ public class Utilities {
 	 */
 	public static boolean isUpgrade(Context context, SharedPreferences sp) {
         boolean isUpgrade = false;
-        int lastVersion = sp.getInt("last_app_version", -1);
+        int lastVersion = sp.getInt(PrefKeys.LAST_APP_VERSION, -1);
         int currentVersion = 0;
         try {
              currentVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-             sp.edit().putInt("last_app_version", currentVersion).apply();
+             sp.edit().putInt(PrefKeys.LAST_APP_VERSION, currentVersion).apply();
         } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
         }
@@ -215,7 +216,7 @@ public class Utilities {
 	}
 
     public static boolean isFirstRunComplete(Context context, SharedPreferences sp){
-        return sp.getBoolean("first_run_complete",false);
+        return sp.getBoolean(PrefKeys.FIRST_RUN_COMPLETE,false);
     }
 	
     /**

@@ -70,14 +70,14 @@ public class ArticleService extends IntentService {
 	}
 
 	private int countNewArticles() {
-		Cursor c = getContentResolver().query(ObmevexContract.Article.CONTENT_URI,
+		Cursor cursor = getContentResolver().query(ObmevexContract.Article.CONTENT_URI,
 				new String[] { ObmevexContract.Article._ID }, "article_is_new = ?",
 				new String[] { "1" }, null);
-		if (c == null) return 0;
+		if (cursor == null) return 0;
 		try {
-			return c.getCount();
+			return cursor.getCount();
 		} finally {
-			c.close();
+			cursor.close();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ArticleService extends IntentService {
 				| (led ? Notification.DEFAULT_LIGHTS : 0);
 		NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// A channel's settings are fixed once made, so each combination has its own channel.
 			String channelId = "new_articles_" + defaults;
 			NotificationChannel channel = new NotificationChannel(channelId,
