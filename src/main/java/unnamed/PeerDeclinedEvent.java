@@ -16,8 +16,8 @@ public final class PeerDeclinedEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only selects onPeerDeclined as
      * the listener call.
      */
-    PeerDeclinedEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeerDeclinedEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override

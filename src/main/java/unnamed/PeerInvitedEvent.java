@@ -16,8 +16,8 @@ public final class PeerInvitedEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only selects
      * onPeerInvitedToRoom as the listener call.
      */
-    PeerInvitedEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeerInvitedEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PeerJoinedEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only selects onPeerJoined as
      * the listener call.
      */
-    PeerJoinedEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeerJoinedEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PeerLeftEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only selects onPeerLeft as the
      * listener call.
      */
-    PeerLeftEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeerLeftEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override

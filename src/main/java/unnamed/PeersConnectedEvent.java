@@ -16,8 +16,8 @@ public final class PeersConnectedEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only picks which listener
      * method is called.
      */
-    PeersConnectedEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeersConnectedEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PeersDisconnectedEvent extends RoomPeerEventBase {
      * Holder and ids go unchanged to RoomPeerEventBase; this class only selects
      * onPeersDisconnected as the listener call.
      */
-    PeersDisconnectedEvent(DataHolder roomData, String[] array) {
-        super(roomData, array);
+    PeersDisconnectedEvent(DataHolder roomData, String[] peerIds) {
+        super(roomData, peerIds);
     }
 
     @Override
