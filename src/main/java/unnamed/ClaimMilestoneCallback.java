@@ -13,9 +13,9 @@ public final class ClaimMilestoneCallback extends AbstractGamesCallbacks {
      */
     private final String milestoneId;
 
-    public ClaimMilestoneCallback(BaseImplementation$b<Quests$ClaimMilestoneResult> holder, String milestone) {
+    public ClaimMilestoneCallback(BaseImplementation$b<Quests$ClaimMilestoneResult> holder, String milestoneId) {
         this.milestoneCallback = com.google.android.gms.internal.jx.b(holder, "Holder must not be null");
-        this.milestoneId = (String) com.google.android.gms.internal.jx.b((Object) milestone, "MilestoneId must not be null");
+        this.milestoneId = com.google.android.gms.internal.jx.b(milestoneId, "MilestoneId must not be null");
     }
 
     @Override

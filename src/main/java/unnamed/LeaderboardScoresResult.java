@@ -26,7 +26,7 @@ public final class LeaderboardScoresResult extends com.google.android.gms.common
         try {
             // Empty leaderboard data leaves getLeaderboard returning null.
             if (leaderboards.getCount() > 0) {
-                leaderboard = (LeaderboardEntity) leaderboards.get(0).freeze();
+                leaderboard = leaderboards.get(0).freeze();
             } else {
                 leaderboard = null;
             }

@@ -29,7 +29,7 @@ public final class TurnBasedCallbacks extends AbstractGamesCallbacks {
             if (matchBuffer.getCount() > 0) {
                 // Only the first match is used. It is frozen so it outlives the buffer released
                 // below.
-                match = (TurnBasedMatch) matchBuffer.get(0).freeze();
+                match = matchBuffer.get(0).freeze();
             }
         } finally {
             matchBuffer.release();
