@@ -19,7 +19,6 @@ public final class XpCategoriesCallback extends AbstractGamesCallbacks {
         // Set before XpCategoriesResult reads the category list, so unparcelling the bundle uses
         // this package's class loader.
         data.setClassLoader(getClass().getClassLoader());
-        Status s = new Status(status);
-        xpCategoriesCallback.b(new XpCategoriesResult(s, data));
+        xpCategoriesCallback.b(new XpCategoriesResult(new Status(status), data));
     }
 }
