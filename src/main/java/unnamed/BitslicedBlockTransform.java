@@ -21,7 +21,7 @@ public final class BitslicedBlockTransform implements BlockTransform {
 
     // Runs one fixed sequence of bitsliced boolean operations on the shared state; the arrays are not read.
     @Override
-    public final void transform(byte[] unpacked, byte[] packed) {
+    public final void transform(byte[] input, byte[] output) {
         // Every step reads the live field, never a cached copy. Each line therefore sees the
         // writes of all earlier lines in this same call.
         f s = this.state;

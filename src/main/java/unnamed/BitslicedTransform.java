@@ -49,7 +49,7 @@ public final class BitslicedTransform implements BlockTransform {
 	 * other steps rewrite and there is no locking.
 	 */
 	@Override
-	public final void transformBlocks(final byte[] outer, final byte[] inner) {
+	public final void transformBlocks(final byte[] input, final byte[] output) {
 		// bT and aZ are read here with the values they hold on entry, while bo serves only as
 		// scratch: it feeds bT and is overwritten on the step after. Example with D = 1100 and T =
 		// 1010 in binary: D & ~T = 0100, which is then XORed into bT.
