@@ -303,7 +303,7 @@ public class SiteServer {
             json(ex, 400, dsq(5, new JsonPrimitive("Invalid API key")));
             return;
         }
-        String user = q.get("access_token") == null ? null : tokens.get(q.get("access_token"));
+        String userId = q.get("access_token") == null ? null : tokens.get(q.get("access_token"));
         switch (op) {
             case "threads/listPosts.json": {
                 String postId = identPost(q.get("thread"));
@@ -319,7 +319,7 @@ public class SiteServer {
                 int limit = Integer.parseInt(q.getOrDefault("limit", "25"));
                 int start = q.get("cursor") == null ? 0 : Integer.parseInt(q.get("cursor").split(":")[0]);
                 JsonArray page = new JsonArray();
-                for (int i = start; i < found.size() && i < start + limit; i++) page.add(dsqCommentJson(found.get(i), user));
+                for (int i = start; i < found.size() && i < start + limit; i++) page.add(dsqCommentJson(found.get(i), userId));
                 boolean hasNext = start + limit < found.size();
                 JsonObject cursor = new JsonObject();
                 cursor.addProperty("prev", start > 0 ? Math.max(0, start - limit) + ":0:0" : null);
@@ -353,7 +353,7 @@ public class SiteServer {
                 return;
             }
             case "posts/create.json": {
-                if (user == null) {
+                if (userId == null) {
                     json(ex, 400, dsq(12, new JsonPrimitive("This request requires authentication")));
                     return;
                 }
@@ -367,30 +367,30 @@ public class SiteServer {
                 c.addProperty("id", String.valueOf(nextId++));
                 c.addProperty("postId", postId);
                 c.addProperty("parent", isBlank(q.get("parent")) ? null : q.get("parent"));
-                c.addProperty("userId", user);
+                c.addProperty("userId", userId);
                 c.addProperty("message", q.get("message"));
                 c.addProperty("createdAt", now());
                 c.addProperty("likes", 0);
                 c.addProperty("dislikes", 0);
                 disqusComments.add(c);
-                json(ex, 200, dsq(0, dsqCommentJson(c, user)));
+                json(ex, 200, dsq(0, dsqCommentJson(c, userId)));
                 return;
             }
             case "posts/vote.json": {
                 JsonObject c = find(disqusComments, "id", q.get("post"));
                 int vote = Integer.parseInt(q.getOrDefault("vote", "0"));
-                if (user == null || c == null || vote < -1 || vote > 1) {
-                    json(ex, 400, dsq(user == null ? 12 : 2, new JsonPrimitive("Invalid vote")));
+                if (userId == null || c == null || vote < -1 || vote > 1) {
+                    json(ex, 400, dsq(userId == null ? 12 : 2, new JsonPrimitive("Invalid vote")));
                     return;
                 }
-                Integer old = votes.put(c.get("id").getAsString() + ":" + user, vote);
+                Integer old = votes.put(c.get("id").getAsString() + ":" + userId, vote);
                 int before = old == null ? 0 : old;
                 c.addProperty("likes", c.get("likes").getAsInt() + (vote == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
                 c.addProperty("dislikes", c.get("dislikes").getAsInt() + (vote == -1 ? 1 : 0) - (before == -1 ? 1 : 0));
                 JsonObject r = new JsonObject();
                 r.addProperty("vote", vote);
                 r.addProperty("delta", vote - before);
-                r.add("post", dsqCommentJson(c, user));
+                r.add("post", dsqCommentJson(c, userId));
                 json(ex, 200, dsq(0, r));
                 return;
             }
