@@ -443,8 +443,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 
 		Drawable moreWhite = getResources().getDrawable(R.drawable.ic_more_white);
 		Drawable moreBlack = getResources().getDrawable(R.drawable.ic_more_black);
-		if (menu.findItem(2131493112) != null) {
-			menu.findItem(2131493112).setIcon(mWhiteIcons ? moreWhite : moreBlack);
+		if (menu.findItem(R.id.action_more) != null) {
+			menu.findItem(R.id.action_more).setIcon(mWhiteIcons ? moreWhite : moreBlack);
 		}
 	}
 	
@@ -1094,7 +1094,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 			ImageView navdrawer_comments_icon = (ImageView) commentsRow.findViewById(R.id.navdrawer_comments_icon);
 	        ImageView navdrawer_comments_avatar = (ImageView) commentsRow.findViewById(R.id.navdrawer_comments_avatar);
 	        TextView navdrawer_comments_title = (TextView) commentsRow.findViewById(R.id.navdrawer_comments_title);
-	        TextView navdrawer_comments_subtitle_status = (TextView) commentsRow.findViewById(2131493065);
+	        TextView navdrawer_comments_subtitle_status = (TextView) commentsRow.findViewById(R.id.navdrawer_comments_subtitle);
 	        commentsToggleIcon = (ImageView) findViewById(R.id.comments_toggle_icon);
 	        
 	        // account info shown in the navigation drawer header
@@ -1236,7 +1236,7 @@ public abstract class BaseActivity extends ActionBarActivity {
             // click listener.
             View v1 = inflater.inflate(R.layout.navdrawer_comments_item_template, commentsContainer, false);
 
-            TextView title = (TextView) v1.findViewById(2131493065);
+            TextView title = (TextView) v1.findViewById(R.id.navdrawer_comments_subtitle);
             TextUtils.setFontText(this, title, REG, MED, this.mFgPrimaryColor);
             ImageView icon = (ImageView) v1.findViewById(R.id.navdrawer_comments_item_icon);
 
@@ -1251,20 +1251,20 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                if (isDisqusLoggedIn) {
 	                    if (DateTimeUtils.isTokenValid(dateValueExpires)) {
 	                        title.setText("Sign out of Disqus");
-	                        icon.setImageDrawable(getResources().getDrawable(2130837720));
+	                        icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_signout));
 	                        commentsContainer.addView(v1);
 
 	                        v1.setOnClickListener(new SignOutDisqusClickListener(this));
 	                    } else {
 	                        title.setText("Token expired, please log in again.");
-	                        icon.setImageDrawable(getResources().getDrawable(2130837721));
+	                        icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_add));
 	                        commentsContainer.addView(v1);
 
 	                        v1.setOnClickListener(new AddDisqusAccountClickListener(this));
 	                    }
 	                } else {
 	                    title.setText("Add Disqus Account");
-	                    icon.setImageDrawable(getResources().getDrawable(2130837721));
+	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_add));
 	                    commentsContainer.addView(v1);
 
 	                    v1.setOnClickListener(new AddDisqusAccountClickListener(this));
@@ -1281,14 +1281,14 @@ public abstract class BaseActivity extends ActionBarActivity {
 
 	                if (isLoggedInWP) {
 	                	String signOutMsg = wpCommentsRegRqrd ? "Sign out of WordPress" : "Clear WordPress Credentials";
-	                    icon.setImageDrawable(getResources().getDrawable(2130837725));
+	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_wordpress_signout));
 	                    title.setText(signOutMsg);
 	                    commentsContainer.addView(v1);
 
 	                    v1.setOnClickListener(new WordPressAccountClickListener(this, wpCommentsRegRqrd));
 	                } else {
 	                    title.setText("Add WordPress Account");
-	                    icon.setImageDrawable(getResources().getDrawable(2130837726));
+	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_wordpress_add));
 	                    commentsContainer.addView(v1);
 
 	                    v1.setOnClickListener(new AddWordPressAccountClickListener(this));
