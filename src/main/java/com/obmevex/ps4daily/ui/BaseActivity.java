@@ -1469,12 +1469,12 @@ public abstract class BaseActivity extends ActionBarActivity {
     
 	public static void startDisqusLoginWindow(BaseActivity activity) {
 		Intent intent = new Intent(activity, LoginWindow.class);
-		activity.startActivityForResult(intent,2);
+		activity.startActivityForResult(intent,LOGIN_DISQUS);
 	}
 
 	public static void startLoginWindow(BaseActivity activity) {
 		Intent intent = new Intent(activity, LoginWindow.class);
-		activity.startActivityForResult(intent,1);
+		activity.startActivityForResult(intent,LOGIN_WORDPRESS);
 	}
 
 	// End of the Navbar Comments Button Handling
