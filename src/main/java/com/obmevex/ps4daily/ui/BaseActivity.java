@@ -790,11 +790,11 @@ public abstract class BaseActivity extends ActionBarActivity {
         	// returned.
         	cursor.moveToFirst();
 	        while (!cursor.isAfterLast()) {
-	        	boolean groupDeleted = cursor.getInt(cursor.getColumnIndex("group_item_deleted")) == 0;
+	        	boolean groupNotDeleted = cursor.getInt(cursor.getColumnIndex("group_item_deleted")) == 0;
 	        	// A row is kept only when group_item_deleted is 0, its term id is not 0 (the "All"
 	        	// entry uses id 0) and it is not the featured group, which has its own fixed
 	        	// entry.
-	        	if (groupDeleted && cursor.getInt(cursor.getColumnIndex("group_term_id")) != 0 && cursor.getInt(cursor.getColumnIndex("group_term_id")) != mFeaturedGroup) {
+	        	if (groupNotDeleted && cursor.getInt(cursor.getColumnIndex("group_term_id")) != 0 && cursor.getInt(cursor.getColumnIndex("group_term_id")) != mFeaturedGroup) {
 		    		int term_id = cursor.getInt(cursor.getColumnIndex("group_term_id"));
 		    		// fromHtml turns markup and entities in the stored name into plain text.
 		    		String term_name = Html.fromHtml(cursor.getString(cursor.getColumnIndex("group_name"))).toString();
@@ -861,11 +861,11 @@ public abstract class BaseActivity extends ActionBarActivity {
 	
 	public void onRefreshData(int offset, boolean preserveData, boolean update, boolean trackBtnClick, boolean useSwipeRefresh, ArticleCursorAdapter pinSwipeAdapter) {
 		SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
-		final String mLoadedTermId = SP.getString("current_term_id", "0");
+		final String loadedTermId = SP.getString("current_term_id", "0");
 		
 		// The article fragment must be attached, and its list adapter must be a
 		// SwingBottomInAnimationAdapter or null, or the cast throws.
-		SwingBottomInAnimationAdapter mSwingBottomInAnimationAdapter = (SwingBottomInAnimationAdapter) ((ArticleFragment) getSupportFragmentManager().findFragmentByTag("ArticleFragment")).getListView().getAdapter();
+		SwingBottomInAnimationAdapter swingBottomInAnimationAdapter = (SwingBottomInAnimationAdapter) ((ArticleFragment) getSupportFragmentManager().findFragmentByTag("ArticleFragment")).getListView().getAdapter();
 		
 		if(trackBtnClick) {
 			// Track the button click
@@ -882,27 +882,27 @@ public abstract class BaseActivity extends ActionBarActivity {
 		}
 
 		// Reset the offset when the selected term has changed
-		if (!lastTermId.equals("") && !lastTermId.equals(mLoadedTermId)) offset = 0;
-		lastTermId = mLoadedTermId;
+		if (!lastTermId.equals("") && !lastTermId.equals(loadedTermId)) offset = 0;
+		lastTermId = loadedTermId;
 		
 		// "2000" is the favourites entry's id (group_temp_id_offset * 2 in createNavDrawerItems).
 		// For it the spinner is not started, and no server request is made further down.
-		if (useSwipeRefresh && !mLoadedTermId.equals("2000")) {
+		if (useSwipeRefresh && !loadedTermId.equals("2000")) {
 		    beginRefresh(); // starts the spinning
 		} else {
 		    completeRefresh(false);
 		}
 		
 		// Use the featured group's id for the featured item
-		String requestString = mLoadedTermId;
+		String requestString = loadedTermId;
 		// "1000" is the featured entry's id (group_temp_id_offset). The request uses the stored
 		// featured_group instead, or -1 if none is stored.
-		if (mLoadedTermId.equals("1000")) requestString = String.valueOf(SP.getInt("featured_group", -1));
+		if (loadedTermId.equals("1000")) requestString = String.valueOf(SP.getInt("featured_group", -1));
 		
 		if (preserveData) {
 			// Constructed only for its side effects; the instance is not kept.
 			new DataPreservation(this, requestString);
-			if(mSwingBottomInAnimationAdapter != null) mSwingBottomInAnimationAdapter.reset();
+			if(swingBottomInAnimationAdapter != null) swingBottomInAnimationAdapter.reset();
 		}
 		
 		// Request the posts from the server
@@ -995,10 +995,10 @@ public abstract class BaseActivity extends ActionBarActivity {
 		if (scrimInsetsFrameLayout != null) {
 			scrimInsetsFrameLayout.setBackgroundColor(mBgPrimaryColor);
 			// Pass the nav drawer footer, the comments row and the brand height to the insets callback
-			View v1 = findViewById(R.id.navdrawer_footer); 
-			View v2 = findViewById(R.id.navdrawer_comments);
-			final int v3 = getResources().getDimensionPixelSize(R.dimen.nav_drawer_brand_height);
-			scrimInsetsFrameLayout.setOnInsetsCallback(new InsetsCallback(this, v1, v2, v3));
+			View footer = findViewById(R.id.navdrawer_footer); 
+			View commentsRow = findViewById(R.id.navdrawer_comments);
+			final int brandHeight = getResources().getDimensionPixelSize(R.dimen.nav_drawer_brand_height);
+			scrimInsetsFrameLayout.setOnInsetsCallback(new InsetsCallback(this, footer, commentsRow, brandHeight));
 		}
 
 		if (mActionBarToolbar != null) {
@@ -1038,8 +1038,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 			
 			// Append the nav drawer items with the (custom) group(s)
 			int temp_id = 0;
-			String mContentTypeString = PreferenceManager.getDefaultSharedPreferences(this).getString("content_type", "News");
-			header_and_navDrawItems.add(createNavDrawerItemView( new DrawerItem(temp_id, " All "+mContentTypeString, header_and_navDrawItems.size()), NAVDRAWER_ITEM_GROUP, navDrawerContainer));
+			String contentTypeString = PreferenceManager.getDefaultSharedPreferences(this).getString("content_type", "News");
+			header_and_navDrawItems.add(createNavDrawerItemView( new DrawerItem(temp_id, " All "+contentTypeString, header_and_navDrawItems.size()), NAVDRAWER_ITEM_GROUP, navDrawerContainer));
 			
 			for (DrawerItem drawerItem : loadDrawerItems()) {
 				drawerItem.setListIndex(header_and_navDrawItems.size());
@@ -1103,11 +1103,11 @@ public abstract class BaseActivity extends ActionBarActivity {
 	        switch (commentFramework) {
 	            case DISQUS_FRAMEWORK:
 	              
-	                SharedPreferences mPrefs = this.getSharedPreferences(
+	                SharedPreferences accountPrefs = this.getSharedPreferences(
 		          "com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
 
-	                String disqus_username = mPrefs.getString("disqus_username", null);
-	                long disqus_expire_date = mPrefs.getLong("disqus_expire_date", (long) -1);
+	                String disqus_username = accountPrefs.getString("disqus_username", null);
+	                long disqus_expire_date = accountPrefs.getLong("disqus_expire_date", (long) -1);
 	                // An expire date of -1 means no Disqus login was stored. An expired token
 	                // still counts as logged in and is shown with its "Expired" date.
 	                boolean isDisqusLoggedIn = disqus_expire_date != -1;
@@ -1138,8 +1138,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                CookieManager cookieManager = new CookieManager(
 	                        new PersistentCookieStore(getApplicationContext()),
 	                        CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-	                mPrefs = getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
-	                SharedPreferences.Editor wpPrefsEditor = mPrefs.edit();
+	                accountPrefs = getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
+	                SharedPreferences.Editor wpPrefsEditor = accountPrefs.edit();
 
 	                boolean isLoggedInWP = false;
 	                boolean wpCommentsRegRqrd = preferences.getInt("wp_commenting_reg_reqd", 0) == 1;
@@ -1150,8 +1150,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                        accountTitle = "Log in to WordPress";
 	                        accountStatusMessage = "Optional for commenting";
 	                    } else {
-	                        String commenterName = mPrefs.getString("wp_name", null);
-	                        String commenterEmail = mPrefs.getString("wp_email", null);
+	                        String commenterName = accountPrefs.getString("wp_name", null);
+	                        String commenterEmail = accountPrefs.getString("wp_email", null);
 	                        // When name and email are required, a stored wp_name alone decides
 	                        // whether the user counts as logged in. The email only changes the
 	                        // subtitle.
@@ -1173,7 +1173,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                        // is stored.
 	                        if (cookie.getName().equals("obmevex_wp_user_id")) {
 	                            isLoggedInWP = true;
-	                            String commenterName = mPrefs.getString("wp_name",null);
+	                            String commenterName = accountPrefs.getString("wp_name",null);
 	                            if (commenterName != null) {
 	                                accountTitle = commenterName;
 	                                accountStatusMessage = "Logged in.";
@@ -1234,11 +1234,11 @@ public abstract class BaseActivity extends ActionBarActivity {
             commentsContainer.removeAllViews();
             // One template row is inflated, and exactly one branch below adds it with its own
             // click listener.
-            View v1 = inflater.inflate(R.layout.navdrawer_comments_item_template, commentsContainer, false);
+            View accountRow = inflater.inflate(R.layout.navdrawer_comments_item_template, commentsContainer, false);
 
-            TextView title = (TextView) v1.findViewById(R.id.navdrawer_comments_subtitle);
+            TextView title = (TextView) accountRow.findViewById(R.id.navdrawer_comments_subtitle);
             TextUtils.setFontText(this, title, REG, MED, this.mFgPrimaryColor);
-            ImageView icon = (ImageView) v1.findViewById(R.id.navdrawer_comments_item_icon);
+            ImageView icon = (ImageView) accountRow.findViewById(R.id.navdrawer_comments_item_icon);
 
             switch (commentFramework) {
 	            case DISQUS_FRAMEWORK:
@@ -1252,22 +1252,22 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                    if (DateTimeUtils.isTokenValid(dateValueExpires)) {
 	                        title.setText("Sign out of Disqus");
 	                        icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_signout));
-	                        commentsContainer.addView(v1);
+	                        commentsContainer.addView(accountRow);
 
-	                        v1.setOnClickListener(new SignOutDisqusClickListener(this));
+	                        accountRow.setOnClickListener(new SignOutDisqusClickListener(this));
 	                    } else {
 	                        title.setText("Token expired, please log in again.");
 	                        icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_add));
-	                        commentsContainer.addView(v1);
+	                        commentsContainer.addView(accountRow);
 
-	                        v1.setOnClickListener(new AddDisqusAccountClickListener(this));
+	                        accountRow.setOnClickListener(new AddDisqusAccountClickListener(this));
 	                    }
 	                } else {
 	                    title.setText("Add Disqus Account");
 	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_disqus_add));
-	                    commentsContainer.addView(v1);
+	                    commentsContainer.addView(accountRow);
 
-	                    v1.setOnClickListener(new AddDisqusAccountClickListener(this));
+	                    accountRow.setOnClickListener(new AddDisqusAccountClickListener(this));
 	                }
 	                break;
 	            case APP_FRAMEWORK:
@@ -1283,15 +1283,15 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                	String signOutMsg = wpCommentsRegRqrd ? "Sign out of WordPress" : "Clear WordPress Credentials";
 	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_wordpress_signout));
 	                    title.setText(signOutMsg);
-	                    commentsContainer.addView(v1);
+	                    commentsContainer.addView(accountRow);
 
-	                    v1.setOnClickListener(new WordPressAccountClickListener(this, wpCommentsRegRqrd));
+	                    accountRow.setOnClickListener(new WordPressAccountClickListener(this, wpCommentsRegRqrd));
 	                } else {
 	                    title.setText("Add WordPress Account");
 	                    icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_wordpress_add));
-	                    commentsContainer.addView(v1);
+	                    commentsContainer.addView(accountRow);
 
-	                    v1.setOnClickListener(new AddWordPressAccountClickListener(this));
+	                    accountRow.setOnClickListener(new AddWordPressAccountClickListener(this));
 	                }
 	                break;
             }
