@@ -508,7 +508,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	// Offsets the swipe refresh progress, the shadow and the content by the given top clearance
 	protected void updateFragContentTopClearance(View fragView, SwipeRefreshLayout swipeRefreshLayout,
             DrawShadowFrameLayout drawShadowFrameLayout, int topAdHeight) {
-        if (swipeRefreshLayout != null && swipeRefreshLayout != null) {
+        if (swipeRefreshLayout != null) {
 	        swipeRefreshLayout.setProgressViewOffset(false,
 	                getResources().getDimensionPixelSize(R.dimen.swipe_refresh_progress_bar_start_margin)
 	                    	+ topAdHeight,
@@ -953,9 +953,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 				articleFragment.getListView() : null;
 		SwipeRefreshLayout swipeRefreshLayout = (articleFragment != null) ? 
 				articleFragment.mSwipeRefreshLayout : null ;
-		DrawShadowFrameLayout drawShadowFrameLayout = mDrawShadowFrameLayout;
 		
-		updateFragContentTopClearance(articleList, swipeRefreshLayout, drawShadowFrameLayout, totalTopMargin);
+		updateFragContentTopClearance(articleList, swipeRefreshLayout, mDrawShadowFrameLayout, totalTopMargin);
 		// The shadow shows whenever the toolbar is visible or a details ad takes space above the
 		// content.
 		boolean shadowShown = (topAdHeight > 0 || isShown);
@@ -1107,7 +1106,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 		          "com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
 
 	                String disqus_username = accountPrefs.getString("disqus_username", null);
-	                long disqus_expire_date = accountPrefs.getLong("disqus_expire_date", (long) -1);
+	                long disqus_expire_date = accountPrefs.getLong("disqus_expire_date", -1);
 	                // An expire date of -1 means no Disqus login was stored. An expired token
 	                // still counts as logged in and is shown with its "Expired" date.
 	                boolean isDisqusLoggedIn = disqus_expire_date != -1;
@@ -1245,7 +1244,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	            	
 	                SharedPreferences disqusPrefs = getSharedPreferences(
 	                        "com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
-	                long dateValueExpires = disqusPrefs.getLong("disqus_expire_date", (long) -1);
+	                long dateValueExpires = disqusPrefs.getLong("disqus_expire_date", -1);
 
 	                boolean isDisqusLoggedIn = (dateValueExpires != -1);
 	                if (isDisqusLoggedIn) {
@@ -1299,8 +1298,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	        
 		} else {
 			
-			View v = findViewById(R.id.navdrawer_comments);
-			v.findViewById(R.id.navdrawer_comments).setVisibility(View.GONE);
+			commentsRow.setVisibility(View.GONE);
 	        
 	        final ViewGroup navDrawerItemsContainer = (ViewGroup) findViewById(R.id.navdrawer_items_container);
 	        // With the comments row hidden, the item list is padded by the status bar height.
