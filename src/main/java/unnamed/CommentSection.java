@@ -112,10 +112,10 @@ public final class CommentSection {
 
         View writeButton = replyFormContainer.findViewById(R.id.comment_post_button);
         EditText replyEdit = (EditText) replyFormContainer.findViewById(R.id.comment_edit);
-        TextUtils.setFontText(activity, emptyMessageText, "Roboto-Regular", 4, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, loadText, "Roboto-Regular", 4, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, headerText, "Roboto-Regular", 5, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, replyEdit, "Roboto-Regular", 4, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, emptyMessageText, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, loadText, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, headerText, BaseActivity.REG, BaseActivity.LRG, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, replyEdit, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
 
         titleBar.setBackgroundColor(activity.mBgPrimaryColor);
         headerView.setBackgroundColor(activity.mBgPrimaryColor);
@@ -583,10 +583,10 @@ public final class CommentSection {
         formContainer.setTag(comment.getId());
 
         formContainer.setBackgroundColor(activity.mBgSecondaryColor);
-        TextUtils.setFontText(replyContext, replyEditText, "Roboto-Regular", 2, activity.mFgPrimaryColor);
-        TextUtils.setFontText(replyContext, replyFormAuthor, "Roboto-Bold", 2, activity.mFgPrimaryColor);
-        replyFormAuthor.setTag(R.id.font_size, 2);
-        replyFormAuthor.setTag(R.id.font_family, "Roboto-Bold");
+        TextUtils.setFontText(replyContext, replyEditText, BaseActivity.REG, BaseActivity.XSML, activity.mFgPrimaryColor);
+        TextUtils.setFontText(replyContext, replyFormAuthor, BaseActivity.BLD, BaseActivity.XSML, activity.mFgPrimaryColor);
+        replyFormAuthor.setTag(R.id.font_size, BaseActivity.XSML);
+        replyFormAuthor.setTag(R.id.font_family, BaseActivity.BLD);
 
 
         replyEditText.setOnTouchListener(new FocusTouchListener(this));
@@ -608,7 +608,7 @@ public final class CommentSection {
             // userScore 1 marks this user's upvote and -1 a downvote. The matching arrow is shown
             // selected, and an upvote also highlights the count.
             voteCount.setText(String.valueOf(comment.likes));
-            TextUtils.setFontText(votingContext, voteCount, "Roboto-Regular", 3,
+            TextUtils.setFontText(votingContext, voteCount, BaseActivity.REG, BaseActivity.SML,
                     comment.userScore == 1 ? BaseActivity.highlightBlue : activity.mFgSecondaryColor);
 
             votingUpButton.setImageDrawable(comment.userScore == 1 ? BaseActivity.upSel :

@@ -51,7 +51,7 @@ public final class UpvoteListener implements View.OnClickListener {
                 comment.likes = voted.likes;
                 comment.userScore = voted.userScore;
                 count.setText(String.valueOf(comment.likes));
-                TextUtils.setFontText(activity, count, "Roboto-Regular", 3,
+                TextUtils.setFontText(activity, count, BaseActivity.REG, BaseActivity.SML,
                         comment.userScore == 1 ? BaseActivity.highlightBlue : activity.mFgSecondaryColor);
                 up.setImageDrawable(comment.userScore == 1 ? BaseActivity.upSel : BaseActivity.upNorm);
                 down.setImageDrawable(comment.userScore == -1 ? BaseActivity.dnSel : BaseActivity.dnNorm);
