@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class PostCommentListener implements View.OnClickListener {
     }
 
     static boolean hasDisqusToken(BaseActivity activity) {
-        SharedPreferences disqusPrefs = activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", 0);
+        SharedPreferences disqusPrefs = activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
         long expireDate = disqusPrefs.getLong("disqus_expire_date", -1L);
         return expireDate != -1L && DateTimeUtils.isTokenValid(expireDate)
                 && disqusPrefs.getString("disqus_access_token", null) != null;
