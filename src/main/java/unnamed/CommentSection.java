@@ -135,7 +135,7 @@ public final class CommentSection {
 
         // Commenting counts as closed unless comment_status is exactly "open", so a null status
         // also closes it.
-        Boolean locked = post.comment_status != null && post.comment_status.equals("open") ? false : true;
+        Boolean locked = !(post.comment_status != null && post.comment_status.equals("open"));
         if (locked) {
             headerText.setText(headerText.getText() + " [commenting closed]");
         }
@@ -177,7 +177,7 @@ public final class CommentSection {
             parentComment.children.add(comment);
             parentRow.setTag(R.id.comment_child, parentComment);
             // One level deeper than the parent, so a parent at 20 px gives 40 px.
-            indent = ((Integer) parentView.getTag(R.id.comment_indent)).intValue() + 20;
+            indent = (Integer) parentView.getTag(R.id.comment_indent) + 20;
         } else {
             EditText replyEdit = (EditText) section.replyFormContainer.findViewById(R.id.comment_edit);
             replyEdit.setText("");
@@ -188,8 +188,8 @@ public final class CommentSection {
             position = section.commentContainer.indexOfChild(section.commentContainer.getChildAt(section.commentContainer.getChildCount()));
             indent = 0;
         }
-        commentView.setTag(R.id.comment_position, Integer.valueOf(position));
-        commentView.setTag(R.id.comment_indent, Integer.valueOf(indent));
+        commentView.setTag(R.id.comment_position, position);
+        commentView.setTag(R.id.comment_indent, indent);
         if (parentView != null) {
             section.applyIndent(commentView, indent);
         } else {
@@ -201,7 +201,7 @@ public final class CommentSection {
         }
         if (section.commentContainer != null) {
             section.commentContainer.addView(commentView, position);
-            section.bindCommentView(Boolean.valueOf(false), commentView, bodyView, comment);
+            section.bindCommentView(false, commentView, bodyView, comment);
             // Depth picks the border color, cycling through indentColors. Indent 60 is depth 3,
             // which is index 3 with 4 colors and index 0 with 3 colors.
             int colorIndex = indent / 20 % section.indentColors.length;
@@ -225,9 +225,9 @@ public final class CommentSection {
                 // replies.
                 if (existingView == null) {
                     commentView = (LinearLayout) DetailsFragment.getInflater(section.fragment).inflate(R.layout.comment_row, section.commentContainer, false);
-                    commentView.setTag(R.id.comment_position, Integer.valueOf(section.topLevelCount));
+                    commentView.setTag(R.id.comment_position, section.topLevelCount);
                     commentView.setTag(R.id.comment_child, comment);
-                    commentView.setTag(R.id.comment_indent, Integer.valueOf(0));
+                    commentView.setTag(R.id.comment_indent, 0);
                     section.commentContainer.addView(commentView, section.topLevelCount);
                     section.topLevelCount++;
                     indent = 0;
@@ -236,9 +236,9 @@ public final class CommentSection {
                     indent = (Integer) existingView.getTag(R.id.comment_indent);
                     section.commentContainer.removeView(existingView);
                     commentView = (LinearLayout) DetailsFragment.getInflater(section.fragment).inflate(R.layout.comment_row, section.commentContainer, false);
-                    commentView.setTag(R.id.comment_position, Integer.valueOf(pos));
+                    commentView.setTag(R.id.comment_position, pos);
                     commentView.setTag(R.id.comment_child, comment);
-                    commentView.setTag(R.id.comment_indent, Integer.valueOf(indent));
+                    commentView.setTag(R.id.comment_indent, indent);
                     if (indent != 0) {
                         section.applyIndent(commentView, indent);
                     }
@@ -249,7 +249,7 @@ public final class CommentSection {
                 // Clears any margin left from the -4 px set in addPostedComment.
                 lp.setMargins(0, 0, 0, 0);
                 bodyView.setLayoutParams(lp);
-                section.bindCommentView(Boolean.valueOf(false), commentView, bodyView, comment);
+                section.bindCommentView(false, commentView, bodyView, comment);
                 // Pulls stored replies for this comment and places them below it, depth first.
                 section.addReplyViews(comment, indent, false);
                 UIUtils.layoutTrans(commentView, true);
