@@ -73,25 +73,25 @@ public final class CommentSection {
     /**
      * The byte argument is never read; this only forwards to the private constructor.
      */
-    public CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup v, PostObj post, byte ignored) {
-        this(fragment, activity, commentSlidingLayer, v, post);
+    public CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup rootView, PostObj post, byte ignored) {
+        this(fragment, activity, commentSlidingLayer, rootView, post);
     }
 
-    private CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup v, PostObj post) {
+    private CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup rootView, PostObj post) {
         this.fragment=fragment;
         indentColors = activity.getResources().getIntArray(R.array.indent_colors);
         this.activity = activity;
         this.post = post;
-        headerView = (ViewGroup) v.findViewById(R.id.bezel_header);
-        titleBar = (ViewGroup) v.findViewById(R.id.bezel_title);
-        commentContainer = (ViewGroup) v.findViewById(R.id.comment_container);
-        replyFormContainer = (ViewGroup) v.findViewById(R.id.reply_form_container);
-        scrollView = (LockableScrollView) v.findViewById(R.id.bezel_scrollView);
-        loadingView = v.findViewById(R.id.loading_view);
-        emptyView = v.findViewById(R.id.empty_view);
+        headerView = (ViewGroup) rootView.findViewById(R.id.bezel_header);
+        titleBar = (ViewGroup) rootView.findViewById(R.id.bezel_title);
+        commentContainer = (ViewGroup) rootView.findViewById(R.id.comment_container);
+        replyFormContainer = (ViewGroup) rootView.findViewById(R.id.reply_form_container);
+        scrollView = (LockableScrollView) rootView.findViewById(R.id.bezel_scrollView);
+        loadingView = rootView.findViewById(R.id.loading_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
         emptyMessageText = (TextView) emptyView.findViewById(R.id.empty_text);
-        DetailsFragment.setCommentsOpenButton(fragment, (FloatingActionButton) v.findViewById(R.id.text_comment_open));
-        footerView = v.findViewById(R.id.bezel_footer);
+        DetailsFragment.setCommentsOpenButton(fragment, (FloatingActionButton) rootView.findViewById(R.id.text_comment_open));
+        footerView = rootView.findViewById(R.id.bezel_footer);
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         // Color.parseColor throws IllegalArgumentException if a stored value is not a valid color
         // string, so these preferences must hold parseable colors.
@@ -108,7 +108,7 @@ public final class CommentSection {
 
 
         TextView loadText = (TextView) loadingView.findViewById(R.id.loading_text);
-        TextView headerText = (TextView) v.findViewById(R.id.bezel_title_text);
+        TextView headerText = (TextView) rootView.findViewById(R.id.bezel_title_text);
 
         View writeButton = replyFormContainer.findViewById(R.id.comment_post_button);
         EditText replyEdit = (EditText) replyFormContainer.findViewById(R.id.comment_edit);
@@ -130,7 +130,7 @@ public final class CommentSection {
 
         titleBar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        setCommentCountHeader(post.commentCount, v);
+        setCommentCountHeader(post.commentCount, rootView);
 
 
         // Commenting counts as closed unless comment_status is exactly "open", so a null status
@@ -371,8 +371,8 @@ public final class CommentSection {
      * height.
      */
     @TargetApi(21)
-    final void setCommentCountHeader(int comments, ViewGroup v) {
-        TextView headerText = (TextView) v.findViewById(R.id.bezel_title_text);
+    final void setCommentCountHeader(int comments, ViewGroup rootView) {
+        TextView headerText = (TextView) rootView.findViewById(R.id.bezel_title_text);
         headerText.setHeight(UIUtils.calculateStatusBarHeight(fragment.getActivity()));
         String headerString = null;
         // With counts shown, the number is also drawn onto the chat bubble icon of the
@@ -450,8 +450,8 @@ public final class CommentSection {
                 commentContainer.addView(commentView, pos);
             }
 
-            View replyFormView = commentView.findViewById(R.id.comment_body);
-            bindCommentView(false, commentView, replyFormView, child);
+            View bodyView = commentView.findViewById(R.id.comment_body);
+            bindCommentView(false, commentView, bodyView, child);
             addReplyViews(child, childIndentPX, show);
         }
 
@@ -475,9 +475,9 @@ public final class CommentSection {
      */
     final LinearLayout findCommentView(CommentObj comment) {
         for (int i = 0; i < commentContainer.getChildCount(); i++) {
-            ViewGroup v = (ViewGroup) commentContainer.getChildAt(i);
-            if (v.getTag(R.id.comment_child) != null && v.getTag(R.id.comment_child).equals(comment)) {
-                return (LinearLayout) v;
+            ViewGroup row = (ViewGroup) commentContainer.getChildAt(i);
+            if (row.getTag(R.id.comment_child) != null && row.getTag(R.id.comment_child).equals(comment)) {
+                return (LinearLayout) row;
             }
         }
         return null;
@@ -515,13 +515,13 @@ public final class CommentSection {
     public final int setThreadVisibility(int visibility, List<CommentObj> children, ViewGroup container) {
         int activeChildren = 0;
         for (int i = 0; i < container.getChildCount(); i++) {
-            ViewGroup v = (ViewGroup) container.getChildAt(i);
-            if (v.getTag(R.id.comment_child) != null && children.contains(v.getTag(R.id.comment_child))) {
-                v.setVisibility(visibility);
+            ViewGroup row = (ViewGroup) container.getChildAt(i);
+            if (row.getTag(R.id.comment_child) != null && children.contains(row.getTag(R.id.comment_child))) {
+                row.setVisibility(visibility);
 
                 activeChildren++;
-                CommentObj c = (CommentObj) v.getTag(R.id.comment_child);
-                activeChildren += setThreadVisibility(visibility, c.children, container);
+                CommentObj rowComment = (CommentObj) row.getTag(R.id.comment_child);
+                activeChildren += setThreadVisibility(visibility, rowComment.children, container);
             }
         }
         return activeChildren;
@@ -530,9 +530,9 @@ public final class CommentSection {
 
     /**
      * Fills one comment row with theme colors, reply form handlers, voting controls, author, date
-     * and HTML body. The parent of replyFormView must contain reply_form_container.
+     * and HTML body. The parent of bodyView must contain reply_form_container.
      */
-    final void bindCommentView(Boolean fakeIt, View commentView, final View replyFormView, final CommentObj comment) {
+    final void bindCommentView(Boolean fakeIt, View commentView, final View bodyView, final CommentObj comment) {
         final Context context = commentView.getContext();
         View commentSpace = commentView.findViewById(R.id.comment_space);
 
@@ -568,14 +568,14 @@ public final class CommentSection {
         final String displayName = comment.getAuthorName();
 
 
-        final Context replyContext = replyFormView.getContext();
-        final LinearLayout replyTextContainer = (LinearLayout) replyFormView.findViewById(R.id.comment_text);
-        final Button replyPostButton = (Button) replyFormView.findViewById(R.id.comment_reply_button);
-        ImageView replyFormAvatar = (ImageView) replyFormView.findViewById(R.id.comment_avatar);
-        TextView replyFormAuthor = (TextView) replyFormView.findViewById(R.id.comment_author);
-        final View replyForm = replyFormView.findViewById(R.id.reply_form);
-        final ImageButton closeReplyButton = (ImageButton) replyFormView.findViewById(R.id.close_reply_button);
-        final View formContainer = ((ViewGroup) replyFormView.getParent()).findViewById(R.id.reply_form_container);
+        final Context replyContext = bodyView.getContext();
+        final LinearLayout replyTextContainer = (LinearLayout) bodyView.findViewById(R.id.comment_text);
+        final Button replyPostButton = (Button) bodyView.findViewById(R.id.comment_reply_button);
+        ImageView replyFormAvatar = (ImageView) bodyView.findViewById(R.id.comment_avatar);
+        TextView replyFormAuthor = (TextView) bodyView.findViewById(R.id.comment_author);
+        final View replyForm = bodyView.findViewById(R.id.reply_form);
+        final ImageButton closeReplyButton = (ImageButton) bodyView.findViewById(R.id.close_reply_button);
+        final View formContainer = ((ViewGroup) bodyView.getParent()).findViewById(R.id.reply_form_container);
         final EditText replyEditText = (EditText) formContainer.findViewById(R.id.comment_edit);
         final ImageButton replySendButton = (ImageButton) formContainer.findViewById(R.id.comment_post_button);
 
