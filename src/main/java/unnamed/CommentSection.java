@@ -102,9 +102,9 @@ public final class CommentSection {
 
         // The open-comments button takes the activity accent color, darkened when pressed and
         // lightened for the ripple.
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorNormal(((BaseActivity) fragment.getActivity()).mAccentColor);
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorPressed(ColorUtils.darkenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorRipple(ColorUtils.lightenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
+        DetailsFragment.getCommentsOpenButton(fragment).setColorNormal(((BaseActivity) fragment.getActivity()).mAccentColor);
+        DetailsFragment.getCommentsOpenButton(fragment).setColorPressed(ColorUtils.darkenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
+        DetailsFragment.getCommentsOpenButton(fragment).setColorRipple(ColorUtils.lightenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
 
 
         TextView loadText = (TextView) loadingView.findViewById(R.id.loading_text);
@@ -125,7 +125,7 @@ public final class CommentSection {
         replyFormContainer.setBackgroundColor(activity.mBgSecondaryColor);
 
 
-        DetailsFragment.getCommentsOpenButton2(fragment).setVisibility(View.VISIBLE);
+        DetailsFragment.getCommentsOpenButton(fragment).setVisibility(View.VISIBLE);
         replyFormContainer.setVisibility(View.VISIBLE);
 
         titleBar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -141,7 +141,7 @@ public final class CommentSection {
         }
 
 
-        DetailsFragment.getCommentsOpenButton2(fragment).setOnClickListener(new WriteCommentClickListener(this, fragment, commentSlidingLayer, post));
+        DetailsFragment.getCommentsOpenButton(fragment).setOnClickListener(new WriteCommentClickListener(this, fragment, commentSlidingLayer, post));
         writeButton.setOnClickListener(new PostCommentListener(this, fragment, replyEdit, activity, post, writeButton));
         emptyView.setOnClickListener(new EmptyStateClickListener(this, fragment, activity));
     }
@@ -381,7 +381,7 @@ public final class CommentSection {
 
             BitmapDrawable bd = UIUtils.writeOnDrawable(DetailsFragment.getFragmentContext(fragment), R.drawable.ic_chatbubble_black_24dp, String.valueOf(comments), ((BaseActivity)fragment.getActivity()).mAccentColor);
 
-            DetailsFragment.getCommentsOpenButton2(fragment).setImageDrawable(bd);
+            DetailsFragment.getCommentsOpenButton(fragment).setImageDrawable(bd);
 
             // 0 always reads "Be the first to comment!" and 1 is singular. Any other value gets
             // the count, so 5 gives "5 Comments".

@@ -105,7 +105,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
         return fragment.commentsOpenButton = button;
     }
 
-    public static FloatingActionButton getCommentsOpenButton2(DetailsFragment fragment) {
+    public static FloatingActionButton getCommentsOpenButton(DetailsFragment fragment) {
         return fragment.commentsOpenButton;
     }
 
