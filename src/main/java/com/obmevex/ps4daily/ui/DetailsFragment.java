@@ -346,22 +346,22 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
         ((BaseActivity) getActivity()).updateTopMargin(true, true, getActivity());
     }
 
-    private String processContent(String string) {
-        if (string == null) {
+    private String processContent(String content) {
+        if (content == null) {
             return null;
         }
 
         // Content that was already processed has no "[gallery " left, so this check is what keeps
         // hasGallery true when processContent runs again on the same body.
-        if (string.contains("<gallery id")) {
+        if (content.contains("<gallery id")) {
             hasGallery = true;
         }
-        if (string.contains("[gallery ")) {
+        if (content.contains("[gallery ")) {
             int num = 0;
             do {
                 hasGallery = true;
-                int galleryIdx = string.indexOf("[gallery ");
-                int galleryEnd = string.indexOf("]", galleryIdx);
+                int galleryIdx = content.indexOf("[gallery ");
+                int galleryEnd = content.indexOf("]", galleryIdx);
                 // A shortcode left open is kept as text.
                 if (galleryEnd < 0) break;
 
@@ -371,33 +371,33 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
                 String galleryTag = "<gallery id='" + String.valueOf(num) + "'></gallery id='"
                         + String.valueOf(num) + "'>";
 
-                string = string.substring(0, galleryIdx) + galleryTag
-                        + string.substring(galleryEnd + 1);
+                content = content.substring(0, galleryIdx) + galleryTag
+                        + content.substring(galleryEnd + 1);
                 num++;
-            } while (string.contains("[gallery "));
+            } while (content.contains("[gallery "));
         }
-        if (string.contains("[polldaddy poll=")) {
+        if (content.contains("[polldaddy poll=")) {
             do {
-                int pollIdx = string.indexOf("[polldaddy poll=");
-                int pollEnd = string.indexOf("]", pollIdx);
+                int pollIdx = content.indexOf("[polldaddy poll=");
+                int pollEnd = content.indexOf("]", pollIdx);
                 if (pollEnd < 0) break;
 
                 // 16 is the length of "[polldaddy poll=", so "[polldaddy poll=123]" yields "123".
                 // It is HTML-encoded before going into the script src attribute.
-                String tagSub = string.substring(pollIdx + 16, pollEnd);
+                String pollId = content.substring(pollIdx + 16, pollEnd);
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("<div class=\"PDS_Poll\" id=\"PDI_container8517783\" style=\"display:inline-block;\"></div>");
                 sb.append("<div id=\"PD_superContainer\"></div>");
                 sb.append("<script type=\"text/javascript\" charset=\"UTF-8\" src=\"https://static.polldaddy.com/p/")
-                        .append(TextUtils.htmlEncode(tagSub)).append(".js\"></script>");
+                        .append(TextUtils.htmlEncode(pollId)).append(".js\"></script>");
                 sb.append("<noscript><a href=\"https://polldaddy.com/poll/8517783\">Take Our Poll</a></noscript>");
 
-                string = string.substring(0, pollIdx) + sb + string.substring(pollEnd + 1);
-            } while (string.contains("[polldaddy poll="));
+                content = content.substring(0, pollIdx) + sb + content.substring(pollEnd + 1);
+            } while (content.contains("[polldaddy poll="));
         }
 
-        return string;
+        return content;
     }
 
     public void loadCommentAds() {
