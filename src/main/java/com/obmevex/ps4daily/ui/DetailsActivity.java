@@ -77,7 +77,7 @@ public class DetailsActivity extends BaseActivity implements
 
     private DrawShadowFrameLayout mDrawShadowLayout;
     private View mCommentsOpenButton;
-    private MenuItem favoriteMenuItem;
+    private MenuItem refreshMenuItem;
     protected boolean articleActionBarShown;
     public CustomViewPager mPager;
 
@@ -108,13 +108,13 @@ public class DetailsActivity extends BaseActivity implements
             selectedArticle = getIntent().getBooleanExtra("selectedArticle", false);
         }
 
-        boolean extra = getIntent().getBooleanExtra("internal", false);
+        boolean internal = getIntent().getBooleanExtra("internal", false);
 
         // On a tablet in landscape, unless showing a single "internal" article, the index and
         // selected flag go back to the caller with RESULT_OK. finish() only schedules the close,
         // so the setup below still runs.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (UIUtils.isTablet(this) && !extra) {
+            if (UIUtils.isTablet(this) && !internal) {
                 Intent detailsResult = new Intent();
                 detailsResult.putExtra("selectedArticleIndex", selectedArticleIndex);
                 detailsResult.putExtra("selectedArticle", selectedArticle);
@@ -136,7 +136,7 @@ public class DetailsActivity extends BaseActivity implements
 
         final View dtl = findViewById(R.id.dtl);
 
-        if (extra) {
+        if (internal) {
             // post_id arrives as a string, and Integer.parseInt throws NumberFormatException if it
             // is missing or not numeric.
             int id = Integer.parseInt(getIntent().getStringExtra("post_id"));
@@ -190,7 +190,7 @@ public class DetailsActivity extends BaseActivity implements
         mPager.setOnPageChangeListener(new PageChangeListener(this));
 
         // Loader 99 reads search results, loader 1 the main list.
-        if (!extra)
+        if (!internal)
             getSupportLoaderManager().initLoader(isSearch ? 99 : 1, null, this);
     }
 
@@ -307,7 +307,7 @@ public class DetailsActivity extends BaseActivity implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.details_menu, menu);
-        favoriteMenuItem = menu.findItem(R.id.action_refresh);
+        refreshMenuItem = menu.findItem(R.id.action_refresh);
 
         setIconTheme(menu);
 
@@ -319,10 +319,10 @@ public class DetailsActivity extends BaseActivity implements
                 favMenuItem.setIcon(postObj.isFavorite == 1 ? R.drawable.ic_action_favorite : R.drawable.ic_action_fav);
         } else {
             // With no article, the outline icon in the current icon color is shown.
-            Drawable iconOn = getResources().getDrawable(R.drawable.ic_action_fav_white);
-            Drawable iconOff = getResources().getDrawable(R.drawable.ic_action_fav);
+            Drawable whiteIcon = getResources().getDrawable(R.drawable.ic_action_fav_white);
+            Drawable darkIcon = getResources().getDrawable(R.drawable.ic_action_fav);
             if (favMenuItem != null)
-                favMenuItem.setIcon(mWhiteIcons ? iconOn : iconOff);
+                favMenuItem.setIcon(mWhiteIcons ? whiteIcon : darkIcon);
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -566,17 +566,17 @@ public class DetailsActivity extends BaseActivity implements
      * Both ad frames must exist in the layout, because they are used without a null check.
      */
     public void hideAds() {
-        ViewGroup ad = (ViewGroup) findViewById(R.id.ad_frame_top);
-        ViewGroup ad1 = (ViewGroup) findViewById(R.id.ad_frame_recommended);
-        ad.setVisibility(View.GONE);
-        ad1.setVisibility(View.GONE);
+        ViewGroup topFrame = (ViewGroup) findViewById(R.id.ad_frame_top);
+        ViewGroup recommendedFrame = (ViewGroup) findViewById(R.id.ad_frame_recommended);
+        topFrame.setVisibility(View.GONE);
+        recommendedFrame.setVisibility(View.GONE);
     }
 
     public void showAds() {
-        ViewGroup ad = (ViewGroup) findViewById(R.id.ad_frame_top);
-        ViewGroup ad1 = (ViewGroup) findViewById(R.id.ad_frame_recommended);
-        ad.setVisibility(View.VISIBLE);
-        ad1.setVisibility(View.VISIBLE);
+        ViewGroup topFrame = (ViewGroup) findViewById(R.id.ad_frame_top);
+        ViewGroup recommendedFrame = (ViewGroup) findViewById(R.id.ad_frame_recommended);
+        topFrame.setVisibility(View.VISIBLE);
+        recommendedFrame.setVisibility(View.VISIBLE);
     }
 
     public void loadAds() {
