@@ -248,8 +248,7 @@ public class DetailsActivity extends BaseActivity implements
                 break;
 
         }
-        CursorLoader cursorLoader = new CursorLoader(this, uri, null, selection, null, "article_post_date_gmt DESC");
-        return cursorLoader;
+        return new CursorLoader(this, uri, null, selection, null, "article_post_date_gmt DESC");
     }
 
     @Override
