@@ -82,18 +82,18 @@ public final class GalleryLoadTask extends AsyncTask<Context, Void, String> {
     /** The post's galleries in gallery id order, each a list of {full path, thumbnail, caption}. */
     private static List<List<String[]>> readGalleries(Context context, String postId) {
         Map<Long, List<String[]>> galleries = new LinkedHashMap<Long, List<String[]>>();
-        Cursor c = context.getContentResolver().query(ObmevexContract.Gallery.CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(ObmevexContract.Gallery.CONTENT_URI,
                 new String[]{"gallery_id", "full_image_path", "thumbnail", "caption"},
                 "gallery_post_id = ?", new String[]{postId}, "gallery_id, image_id");
-        if (c != null) {
-            while (c.moveToNext()) {
-                List<String[]> images = galleries.get(c.getLong(0));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                List<String[]> images = galleries.get(cursor.getLong(0));
                 if (images == null) {
-                    galleries.put(c.getLong(0), images = new ArrayList<String[]>());
+                    galleries.put(cursor.getLong(0), images = new ArrayList<String[]>());
                 }
-                images.add(new String[]{c.getString(1), c.getString(2), c.getString(3)});
+                images.add(new String[]{cursor.getString(1), cursor.getString(2), cursor.getString(3)});
             }
-            c.close();
+            cursor.close();
         }
         return new ArrayList<List<String[]>>(galleries.values());
     }
