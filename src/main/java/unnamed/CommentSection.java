@@ -73,25 +73,25 @@ public final class CommentSection {
     /**
      * The byte argument is never read; this only forwards to the private constructor.
      */
-    public CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup v, PostObj post, byte ignored) {
-        this(fragment, activity, commentSlidingLayer, v, post);
+    public CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup rootView, PostObj post, byte ignored) {
+        this(fragment, activity, commentSlidingLayer, rootView, post);
     }
 
-    private CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup v, PostObj post) {
+    private CommentSection(DetailsFragment fragment, BaseActivity activity, CustomSlidingLayer commentSlidingLayer, ViewGroup rootView, PostObj post) {
         this.fragment=fragment;
         indentColors = activity.getResources().getIntArray(R.array.indent_colors);
         this.activity = activity;
         this.post = post;
-        headerView = (ViewGroup) v.findViewById(R.id.bezel_header);
-        titleBar = (ViewGroup) v.findViewById(R.id.bezel_title);
-        commentContainer = (ViewGroup) v.findViewById(R.id.comment_container);
-        replyFormContainer = (ViewGroup) v.findViewById(R.id.reply_form_container);
-        scrollView = (LockableScrollView) v.findViewById(R.id.bezel_scrollView);
-        loadingView = v.findViewById(R.id.loading_view);
-        emptyView = v.findViewById(R.id.empty_view);
+        headerView = (ViewGroup) rootView.findViewById(R.id.bezel_header);
+        titleBar = (ViewGroup) rootView.findViewById(R.id.bezel_title);
+        commentContainer = (ViewGroup) rootView.findViewById(R.id.comment_container);
+        replyFormContainer = (ViewGroup) rootView.findViewById(R.id.reply_form_container);
+        scrollView = (LockableScrollView) rootView.findViewById(R.id.bezel_scrollView);
+        loadingView = rootView.findViewById(R.id.loading_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
         emptyMessageText = (TextView) emptyView.findViewById(R.id.empty_text);
-        DetailsFragment.setCommentsOpenButton(fragment, (FloatingActionButton) v.findViewById(R.id.text_comment_open));
-        footerView = v.findViewById(R.id.bezel_footer);
+        DetailsFragment.setCommentsOpenButton(fragment, (FloatingActionButton) rootView.findViewById(R.id.text_comment_open));
+        footerView = rootView.findViewById(R.id.bezel_footer);
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         // Color.parseColor throws IllegalArgumentException if a stored value is not a valid color
         // string, so these preferences must hold parseable colors.
@@ -102,20 +102,20 @@ public final class CommentSection {
 
         // The open-comments button takes the activity accent color, darkened when pressed and
         // lightened for the ripple.
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorNormal(((BaseActivity) fragment.getActivity()).mAccentColor);
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorPressed(ColorUtils.darkenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
-        DetailsFragment.getCommentsOpenButton2(fragment).setColorRipple(ColorUtils.lightenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
+        DetailsFragment.getCommentsOpenButton(fragment).setColorNormal(((BaseActivity) fragment.getActivity()).mAccentColor);
+        DetailsFragment.getCommentsOpenButton(fragment).setColorPressed(ColorUtils.darkenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
+        DetailsFragment.getCommentsOpenButton(fragment).setColorRipple(ColorUtils.lightenColor(((BaseActivity) fragment.getActivity()).mAccentColor));
 
 
         TextView loadText = (TextView) loadingView.findViewById(R.id.loading_text);
-        TextView headerText = (TextView) v.findViewById(R.id.bezel_title_text);
+        TextView headerText = (TextView) rootView.findViewById(R.id.bezel_title_text);
 
         View writeButton = replyFormContainer.findViewById(R.id.comment_post_button);
         EditText replyEdit = (EditText) replyFormContainer.findViewById(R.id.comment_edit);
-        TextUtils.setFontText(activity, emptyMessageText, "Roboto-Regular", 4, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, loadText, "Roboto-Regular", 4, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, headerText, "Roboto-Regular", 5, activity.mFgPrimaryColor);
-        TextUtils.setFontText(activity, replyEdit, "Roboto-Regular", 4, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, emptyMessageText, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, loadText, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, headerText, BaseActivity.REG, BaseActivity.LRG, activity.mFgPrimaryColor);
+        TextUtils.setFontText(activity, replyEdit, BaseActivity.REG, BaseActivity.MED, activity.mFgPrimaryColor);
 
         titleBar.setBackgroundColor(activity.mBgPrimaryColor);
         headerView.setBackgroundColor(activity.mBgPrimaryColor);
@@ -125,23 +125,23 @@ public final class CommentSection {
         replyFormContainer.setBackgroundColor(activity.mBgSecondaryColor);
 
 
-        DetailsFragment.getCommentsOpenButton2(fragment).setVisibility(View.VISIBLE);
+        DetailsFragment.getCommentsOpenButton(fragment).setVisibility(View.VISIBLE);
         replyFormContainer.setVisibility(View.VISIBLE);
 
         titleBar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        setCommentCountHeader(post.commentCount, v);
+        setCommentCountHeader(post.commentCount, rootView);
 
 
         // Commenting counts as closed unless comment_status is exactly "open", so a null status
         // also closes it.
-        Boolean locked = post.comment_status != null && post.comment_status.equals("open") ? false : true;
+        Boolean locked = !(post.comment_status != null && post.comment_status.equals("open"));
         if (locked) {
             headerText.setText(headerText.getText() + " [commenting closed]");
         }
 
 
-        DetailsFragment.getCommentsOpenButton2(fragment).setOnClickListener(new WriteCommentClickListener(this, fragment, commentSlidingLayer, post));
+        DetailsFragment.getCommentsOpenButton(fragment).setOnClickListener(new WriteCommentClickListener(this, fragment, commentSlidingLayer, post));
         writeButton.setOnClickListener(new PostCommentListener(this, fragment, replyEdit, activity, post, writeButton));
         emptyView.setOnClickListener(new EmptyStateClickListener(this, fragment, activity));
     }
@@ -177,7 +177,7 @@ public final class CommentSection {
             parentComment.children.add(comment);
             parentRow.setTag(R.id.comment_child, parentComment);
             // One level deeper than the parent, so a parent at 20 px gives 40 px.
-            indent = ((Integer) parentView.getTag(R.id.comment_indent)).intValue() + 20;
+            indent = (Integer) parentView.getTag(R.id.comment_indent) + 20;
         } else {
             EditText replyEdit = (EditText) section.replyFormContainer.findViewById(R.id.comment_edit);
             replyEdit.setText("");
@@ -188,8 +188,8 @@ public final class CommentSection {
             position = section.commentContainer.indexOfChild(section.commentContainer.getChildAt(section.commentContainer.getChildCount()));
             indent = 0;
         }
-        commentView.setTag(R.id.comment_position, Integer.valueOf(position));
-        commentView.setTag(R.id.comment_indent, Integer.valueOf(indent));
+        commentView.setTag(R.id.comment_position, position);
+        commentView.setTag(R.id.comment_indent, indent);
         if (parentView != null) {
             section.applyIndent(commentView, indent);
         } else {
@@ -201,7 +201,7 @@ public final class CommentSection {
         }
         if (section.commentContainer != null) {
             section.commentContainer.addView(commentView, position);
-            section.bindCommentView(Boolean.valueOf(false), commentView, bodyView, comment);
+            section.bindCommentView(false, commentView, bodyView, comment);
             // Depth picks the border color, cycling through indentColors. Indent 60 is depth 3,
             // which is index 3 with 4 colors and index 0 with 3 colors.
             int colorIndex = indent / 20 % section.indentColors.length;
@@ -225,9 +225,9 @@ public final class CommentSection {
                 // replies.
                 if (existingView == null) {
                     commentView = (LinearLayout) DetailsFragment.getInflater(section.fragment).inflate(R.layout.comment_row, section.commentContainer, false);
-                    commentView.setTag(R.id.comment_position, Integer.valueOf(section.topLevelCount));
+                    commentView.setTag(R.id.comment_position, section.topLevelCount);
                     commentView.setTag(R.id.comment_child, comment);
-                    commentView.setTag(R.id.comment_indent, Integer.valueOf(0));
+                    commentView.setTag(R.id.comment_indent, 0);
                     section.commentContainer.addView(commentView, section.topLevelCount);
                     section.topLevelCount++;
                     indent = 0;
@@ -236,9 +236,9 @@ public final class CommentSection {
                     indent = (Integer) existingView.getTag(R.id.comment_indent);
                     section.commentContainer.removeView(existingView);
                     commentView = (LinearLayout) DetailsFragment.getInflater(section.fragment).inflate(R.layout.comment_row, section.commentContainer, false);
-                    commentView.setTag(R.id.comment_position, Integer.valueOf(pos));
+                    commentView.setTag(R.id.comment_position, pos);
                     commentView.setTag(R.id.comment_child, comment);
-                    commentView.setTag(R.id.comment_indent, Integer.valueOf(indent));
+                    commentView.setTag(R.id.comment_indent, indent);
                     if (indent != 0) {
                         section.applyIndent(commentView, indent);
                     }
@@ -249,7 +249,7 @@ public final class CommentSection {
                 // Clears any margin left from the -4 px set in addPostedComment.
                 lp.setMargins(0, 0, 0, 0);
                 bodyView.setLayoutParams(lp);
-                section.bindCommentView(Boolean.valueOf(false), commentView, bodyView, comment);
+                section.bindCommentView(false, commentView, bodyView, comment);
                 // Pulls stored replies for this comment and places them below it, depth first.
                 section.addReplyViews(comment, indent, false);
                 UIUtils.layoutTrans(commentView, true);
@@ -281,7 +281,7 @@ public final class CommentSection {
                     // by a space.
                     String thread = "ident:" + section.post.id + " " + section.post.guid;
                     SharedPreferences disqusPrefs = section.fragment.getActivity()
-                            .getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", 0);
+                            .getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
                     long expireDate = disqusPrefs.getLong("disqus_expire_date", -1L);
                     String accessToken;
                     // -1 means no expiry is stored. A missing or expired token is replaced by an
@@ -353,7 +353,7 @@ public final class CommentSection {
      */
     static boolean hasCommentCredentials(CommentSection section) {
         SharedPreferences wpPrefs = DetailsFragment.getFragmentContext(section.fragment)
-                .getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", 0);
+                .getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
         String name = wpPrefs.getString("wp_name", null);
         String email = wpPrefs.getString("wp_email", null);
         boolean loggedIn = wpPrefs.getBoolean("wp_logged_in", false);
@@ -371,8 +371,8 @@ public final class CommentSection {
      * height.
      */
     @TargetApi(21)
-    final void setCommentCountHeader(int comments, ViewGroup v) {
-        TextView headerText = (TextView) v.findViewById(R.id.bezel_title_text);
+    final void setCommentCountHeader(int comments, ViewGroup rootView) {
+        TextView headerText = (TextView) rootView.findViewById(R.id.bezel_title_text);
         headerText.setHeight(UIUtils.calculateStatusBarHeight(fragment.getActivity()));
         String headerString = null;
         // With counts shown, the number is also drawn onto the chat bubble icon of the
@@ -381,7 +381,7 @@ public final class CommentSection {
 
             BitmapDrawable bd = UIUtils.writeOnDrawable(DetailsFragment.getFragmentContext(fragment), R.drawable.ic_chatbubble_black_24dp, String.valueOf(comments), ((BaseActivity)fragment.getActivity()).mAccentColor);
 
-            DetailsFragment.getCommentsOpenButton2(fragment).setImageDrawable(bd);
+            DetailsFragment.getCommentsOpenButton(fragment).setImageDrawable(bd);
 
             // 0 always reads "Be the first to comment!" and 1 is singular. Any other value gets
             // the count, so 5 gives "5 Comments".
@@ -450,8 +450,8 @@ public final class CommentSection {
                 commentContainer.addView(commentView, pos);
             }
 
-            View replyFormView = commentView.findViewById(R.id.comment_body);
-            bindCommentView(false, commentView, replyFormView, child);
+            View bodyView = commentView.findViewById(R.id.comment_body);
+            bindCommentView(false, commentView, bodyView, child);
             addReplyViews(child, childIndentPX, show);
         }
 
@@ -475,9 +475,9 @@ public final class CommentSection {
      */
     final LinearLayout findCommentView(CommentObj comment) {
         for (int i = 0; i < commentContainer.getChildCount(); i++) {
-            ViewGroup v = (ViewGroup) commentContainer.getChildAt(i);
-            if (v.getTag(R.id.comment_child) != null && v.getTag(R.id.comment_child).equals(comment)) {
-                return (LinearLayout) v;
+            ViewGroup row = (ViewGroup) commentContainer.getChildAt(i);
+            if (row.getTag(R.id.comment_child) != null && row.getTag(R.id.comment_child).equals(comment)) {
+                return (LinearLayout) row;
             }
         }
         return null;
@@ -515,13 +515,13 @@ public final class CommentSection {
     public final int setThreadVisibility(int visibility, List<CommentObj> children, ViewGroup container) {
         int activeChildren = 0;
         for (int i = 0; i < container.getChildCount(); i++) {
-            ViewGroup v = (ViewGroup) container.getChildAt(i);
-            if (v.getTag(R.id.comment_child) != null && children.contains(v.getTag(R.id.comment_child))) {
-                v.setVisibility(visibility);
+            ViewGroup row = (ViewGroup) container.getChildAt(i);
+            if (row.getTag(R.id.comment_child) != null && children.contains(row.getTag(R.id.comment_child))) {
+                row.setVisibility(visibility);
 
                 activeChildren++;
-                CommentObj c = (CommentObj) v.getTag(R.id.comment_child);
-                activeChildren += setThreadVisibility(visibility, c.children, container);
+                CommentObj rowComment = (CommentObj) row.getTag(R.id.comment_child);
+                activeChildren += setThreadVisibility(visibility, rowComment.children, container);
             }
         }
         return activeChildren;
@@ -530,9 +530,9 @@ public final class CommentSection {
 
     /**
      * Fills one comment row with theme colors, reply form handlers, voting controls, author, date
-     * and HTML body. The parent of replyFormView must contain reply_form_container.
+     * and HTML body. The parent of bodyView must contain reply_form_container.
      */
-    final void bindCommentView(Boolean fakeIt, View commentView, final View replyFormView, final CommentObj comment) {
+    final void bindCommentView(Boolean fakeIt, View commentView, final View bodyView, final CommentObj comment) {
         final Context context = commentView.getContext();
         View commentSpace = commentView.findViewById(R.id.comment_space);
 
@@ -568,14 +568,14 @@ public final class CommentSection {
         final String displayName = comment.getAuthorName();
 
 
-        final Context replyContext = replyFormView.getContext();
-        final LinearLayout replyTextContainer = (LinearLayout) replyFormView.findViewById(R.id.comment_text);
-        final Button replyPostButton = (Button) replyFormView.findViewById(R.id.comment_reply_button);
-        ImageView replyFormAvatar = (ImageView) replyFormView.findViewById(R.id.comment_avatar);
-        TextView replyFormAuthor = (TextView) replyFormView.findViewById(R.id.comment_author);
-        final View replyForm = replyFormView.findViewById(R.id.reply_form);
-        final ImageButton closeReplyButton = (ImageButton) replyFormView.findViewById(R.id.close_reply_button);
-        final View formContainer = ((ViewGroup) replyFormView.getParent()).findViewById(R.id.reply_form_container);
+        final Context replyContext = bodyView.getContext();
+        final LinearLayout replyTextContainer = (LinearLayout) bodyView.findViewById(R.id.comment_text);
+        final Button replyPostButton = (Button) bodyView.findViewById(R.id.comment_reply_button);
+        ImageView replyFormAvatar = (ImageView) bodyView.findViewById(R.id.comment_avatar);
+        TextView replyFormAuthor = (TextView) bodyView.findViewById(R.id.comment_author);
+        final View replyForm = bodyView.findViewById(R.id.reply_form);
+        final ImageButton closeReplyButton = (ImageButton) bodyView.findViewById(R.id.close_reply_button);
+        final View formContainer = ((ViewGroup) bodyView.getParent()).findViewById(R.id.reply_form_container);
         final EditText replyEditText = (EditText) formContainer.findViewById(R.id.comment_edit);
         final ImageButton replySendButton = (ImageButton) formContainer.findViewById(R.id.comment_post_button);
 
@@ -583,10 +583,10 @@ public final class CommentSection {
         formContainer.setTag(comment.getId());
 
         formContainer.setBackgroundColor(activity.mBgSecondaryColor);
-        TextUtils.setFontText(replyContext, replyEditText, "Roboto-Regular", 2, activity.mFgPrimaryColor);
-        TextUtils.setFontText(replyContext, replyFormAuthor, "Roboto-Bold", 2, activity.mFgPrimaryColor);
-        replyFormAuthor.setTag(R.id.font_size, 2);
-        replyFormAuthor.setTag(R.id.font_family, "Roboto-Bold");
+        TextUtils.setFontText(replyContext, replyEditText, BaseActivity.REG, BaseActivity.XSML, activity.mFgPrimaryColor);
+        TextUtils.setFontText(replyContext, replyFormAuthor, BaseActivity.BLD, BaseActivity.XSML, activity.mFgPrimaryColor);
+        replyFormAuthor.setTag(R.id.font_size, BaseActivity.XSML);
+        replyFormAuthor.setTag(R.id.font_family, BaseActivity.BLD);
 
 
         replyEditText.setOnTouchListener(new FocusTouchListener(this));
@@ -608,7 +608,7 @@ public final class CommentSection {
             // userScore 1 marks this user's upvote and -1 a downvote. The matching arrow is shown
             // selected, and an upvote also highlights the count.
             voteCount.setText(String.valueOf(comment.likes));
-            TextUtils.setFontText(votingContext, voteCount, "Roboto-Regular", 3,
+            TextUtils.setFontText(votingContext, voteCount, BaseActivity.REG, BaseActivity.SML,
                     comment.userScore == 1 ? BaseActivity.highlightBlue : activity.mFgSecondaryColor);
 
             votingUpButton.setImageDrawable(comment.userScore == 1 ? BaseActivity.upSel :
