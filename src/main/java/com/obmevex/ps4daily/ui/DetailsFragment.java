@@ -163,8 +163,7 @@ public class DetailsFragment extends Fragment implements View.OnCreateContextMen
     }
 
     public static DetailsFragment newInstance() {
-        DetailsFragment frag = new DetailsFragment();
-        return frag;
+        return new DetailsFragment();
     }
 
     public DetailsFragment() {
