@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.Utilities;
 import com.obmevex.ps4daily.api.CommentObj;
@@ -281,7 +282,7 @@ public final class CommentSection {
                     // by a space.
                     String thread = "ident:" + section.post.id + " " + section.post.guid;
                     SharedPreferences disqusPrefs = section.fragment.getActivity()
-                            .getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
+                            .getSharedPreferences(AppVariables.DISQUS_PREF, Context.MODE_PRIVATE);
                     long expireDate = disqusPrefs.getLong("disqus_expire_date", -1L);
                     String accessToken;
                     // -1 means no expiry is stored. A missing or expired token is replaced by an
@@ -353,7 +354,7 @@ public final class CommentSection {
      */
     static boolean hasCommentCredentials(CommentSection section) {
         SharedPreferences wpPrefs = DetailsFragment.getFragmentContext(section.fragment)
-                .getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
+                .getSharedPreferences(AppVariables.WORDPRESS_PREF, Context.MODE_PRIVATE);
         String name = wpPrefs.getString("wp_name", null);
         String email = wpPrefs.getString("wp_email", null);
         boolean loggedIn = wpPrefs.getBoolean("wp_logged_in", false);

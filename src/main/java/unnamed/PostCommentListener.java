@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.api.CommentObj;
 import com.obmevex.ps4daily.api.PostObj;
 import com.obmevex.ps4daily.ui.BaseActivity;
@@ -51,7 +52,7 @@ public final class PostCommentListener implements View.OnClickListener {
     }
 
     static boolean hasDisqusToken(BaseActivity activity) {
-        SharedPreferences disqusPrefs = activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
+        SharedPreferences disqusPrefs = activity.getSharedPreferences(AppVariables.DISQUS_PREF, Context.MODE_PRIVATE);
         long expireDate = disqusPrefs.getLong("disqus_expire_date", -1L);
         return expireDate != -1L && DateTimeUtils.isTokenValid(expireDate)
                 && disqusPrefs.getString("disqus_access_token", null) != null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.ui.BaseActivity;
 
 /**
@@ -19,7 +20,7 @@ public final class SignOutDisqusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getSharedPreferences("com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE)
+        activity.getSharedPreferences(AppVariables.DISQUS_PREF, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         activity.onActivityResult(BaseActivity.LOGOUT_DISQUS, Activity.RESULT_OK, null);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.prefs.PersistentCookieStore;
 import com.obmevex.ps4daily.ui.BaseActivity;
 
@@ -23,7 +24,7 @@ public final class WordPressAccountClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE)
+        activity.getSharedPreferences(AppVariables.WORDPRESS_PREF, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         if (regRequired) {
             new PersistentCookieStore(activity.getApplicationContext()).removeAll();

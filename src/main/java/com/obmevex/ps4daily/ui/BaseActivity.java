@@ -47,6 +47,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obmevex.ps4daily.AppVariables;
 import com.obmevex.ps4daily.MyApp;
 import com.obmevex.ps4daily.R;
 import com.obmevex.ps4daily.Utilities;
@@ -1103,7 +1104,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	            case DISQUS_FRAMEWORK:
 	              
 	                SharedPreferences accountPrefs = this.getSharedPreferences(
-		          "com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
+		          AppVariables.DISQUS_PREF, Context.MODE_PRIVATE);
 
 	                String disqus_username = accountPrefs.getString("disqus_username", null);
 	                long disqus_expire_date = accountPrefs.getLong("disqus_expire_date", -1);
@@ -1137,7 +1138,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	                CookieManager cookieManager = new CookieManager(
 	                        new PersistentCookieStore(getApplicationContext()),
 	                        CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-	                accountPrefs = getSharedPreferences("com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
+	                accountPrefs = getSharedPreferences(AppVariables.WORDPRESS_PREF, Context.MODE_PRIVATE);
 	                SharedPreferences.Editor wpPrefsEditor = accountPrefs.edit();
 
 	                boolean isLoggedInWP = false;
@@ -1243,7 +1244,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	            case DISQUS_FRAMEWORK:
 	            	
 	                SharedPreferences disqusPrefs = getSharedPreferences(
-	                        "com.obmevex.ps4daily_disqus_preferences", Context.MODE_PRIVATE);
+	                        AppVariables.DISQUS_PREF, Context.MODE_PRIVATE);
 	                long dateValueExpires = disqusPrefs.getLong("disqus_expire_date", -1);
 
 	                boolean isDisqusLoggedIn = (dateValueExpires != -1);
@@ -1272,7 +1273,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	            case APP_FRAMEWORK:
 	            	
 	                SharedPreferences wpPrefs = getSharedPreferences(
-	                        "com.obmevex.ps4daily_wordpress_preferences", Context.MODE_PRIVATE);
+	                        AppVariables.WORDPRESS_PREF, Context.MODE_PRIVATE);
 	                boolean isLoggedInWP = wpPrefs.getBoolean("wp_logged_in", false);
 
 	                SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
